@@ -1,0 +1,53 @@
+package app.expr.tokenize;
+
+import com.bytedance.adsdk.d.d.p.ox;
+
+import java.util.Deque;
+
+import chain.TokenizerChain;
+import nodes.OperatorNode;
+import syntax.Node;
+
+public final class OperatorTokenizer extends Tokenizer {
+
+    @Override
+    public int tokenize(String code, int index, Deque<Node> tokens, TokenizerChain next) {
+        char c;
+        boolean aChar = '+' == (c = peekChar(index, code))
+                || '-' == c
+                || '*' == c
+                || '/' == c
+                || '%' == c
+                || '=' == c
+                || '>' == c
+                || '<' == c
+                || '!' == c
+                || '&' == c
+                || '|' == c
+                || '?' == c
+                || ':' == c;
+        if (aChar) {
+            // The two-character form is tried first, so a pair that the ox.dq lookup accepts wins
+            // over its first character alone. At the end of the input, the second character is the
+            // end marker.
+            char[] chars = new char[]{peekChar(index, code), peekChar(index + 1, code)};
+            String token2 = new String(chars);
+            if (ox.dq(token2) != null) {
+                ox operator = ox.dq(token2);
+                tokens.push(new OperatorNode(operator));
+                return index + 2;
+            }
+
+            String token = String.valueOf(peekChar(index, code));
+            if (ox.dq(token) != null) {
+                ox operator = ox.dq(token);
+                tokens.push(new OperatorNode(operator));
+                return index + 1;
+            }
+            // A character from the set above that matches no lookup throws here instead of going
+            // to the next tokenizer. The message shows the code read before it.
+            throw new IllegalArgumentException("Unrecognized:" + token + "examine:" + code.substring(0, index));
+        }
+        return next.parse(code, index, tokens);
+    }
+}

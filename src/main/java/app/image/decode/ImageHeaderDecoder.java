@@ -1,0 +1,129 @@
+package app.image.decode;
+
+import android.graphics.ColorSpace;
+import android.graphics.ImageDecoder;
+import android.os.Build;
+import android.support.v4.media.session.e_2;
+import android.util.Log;
+import android.util.Size;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.w0_2;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+
+import hardware.HardwareConfigPolicy;
+import load.DecodeOptions;
+
+/**
+ * 图片头信息解码器：在解码前配置 Bitmap 参数和目标尺寸
+ * 注意：如果开启了下采样，则最终图片原始分辨率与会有差异（可能等比例缩小）
+ */
+@RequiresApi(api = Build.VERSION_CODES.P)
+public final class ImageHeaderDecoder implements ImageDecoder.OnHeaderDecodedListener {
+  public final HardwareConfigPolicy pool;
+  public final int requestedWidth;
+  public final int requestedHeight;
+  public final @NonNull
+  DecodeFormat decodeFormat;
+  public final @NonNull
+  DownsampleStrategy downsampleStrategy;
+  public final boolean allowHardware;
+  public final PreferredColorSpace colorSpace;
+
+  /**
+   * Every decoder shares one HardwareConfigPolicy instance, created on first use under the class
+   * lock.
+   */
+  public ImageHeaderDecoder(int width, int height, @NonNull DecodeOptions options) {
+    // 延迟创建共享实例（双重检查锁定）
+    if (HardwareConfigPolicy.instance == null) {
+      synchronized (HardwareConfigPolicy.class) {
+        if (HardwareConfigPolicy.instance == null) {
+          HardwareConfigPolicy.instance = new HardwareConfigPolicy();
+        }
+      }
+    }
+    this.pool = HardwareConfigPolicy.instance;
+
+    this.requestedWidth = width;
+    this.requestedHeight = height;
+
+    this.decodeFormat = options.get(Downsampler.DECODE_FORMAT);
+
+    this.downsampleStrategy = options.get(DownsampleStrategy.OPTION);
+
+    Boolean allowHardwareConfig = options.get(Downsampler.i);
+    // A missing option counts as false. The null check stops the Boolean from being unboxed when
+    // it is null.
+    this.allowHardware = allowHardwareConfig != null && options.get(Downsampler.i);
+    this.colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
+  }
+
+  @Override
+  public void onHeaderDecoded(@NonNull ImageDecoder decoder,
+                              @NonNull ImageDecoder.ImageInfo info,
+                              @NonNull ImageDecoder.Source source) {
+    // 配置内存分配方式（硬件/软件）
+    boolean isHardwareConfig = false;
+
+    // The policy sees the requested size, not the decoded size. isHardwareConfig is always false
+    // when it is passed here.
+    if (pool.isHardwareAllowed(requestedWidth, requestedHeight, allowHardware, isHardwareConfig)) {
+      w0_2.c(decoder);
+    } else {
+      androidx.core.content.pm.a_2.c(decoder);
+    }
+
+    if (decodeFormat == DecodeFormat.PREFER_RGB_565) {
+      e_2.c(decoder);
+    }
+
+    // 不完整图片监听器
+    decoder.setOnPartialImageListener(new PartialImageListener());
+
+    Size size = info.getSize();
+
+    // 获取目标尺寸（Integer.MIN_VALUE 表示使用原始尺寸）
+    int targetWidth = requestedWidth == Integer.MIN_VALUE
+      ? size.getWidth() : requestedWidth;
+    int targetHeight = requestedHeight == Integer.MIN_VALUE
+      ? size.getHeight() : requestedHeight;
+
+    // 计算缩放比例
+    float powerOfTwoSampleSize =
+      downsampleStrategy.getScaleFactor(
+        size.getWidth(),
+        size.getHeight(),
+        targetWidth,
+        targetHeight);
+    // The factor scales the source size, rounded to the nearest pixel. For example, a 4000x3000
+    // source with a factor of 0.25 gives a 1000x750 target.
+    int adjustedWidth = Math.round(size.getWidth() * powerOfTwoSampleSize);
+    int adjustedHeight = Math.round(size.getHeight() * powerOfTwoSampleSize);
+    if (Log.isLoggable("ImageDecoder", Log.VERBOSE)) {
+      size.getWidth();
+      size.getHeight();
+    }
+    decoder.setTargetSize(adjustedWidth, adjustedHeight);
+
+    // 配置目标颜色空间
+    if (colorSpace != null) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        // DISPLAY_P3 is chosen only when it was requested and the source reports a wide-gamut
+        // space. A null source colour space falls back to SRGB.
+        decoder.setTargetColorSpace(ColorSpace.get(
+          colorSpace == PreferredColorSpace.DISPLAY_P3
+            && info.getColorSpace() != null
+            && info.getColorSpace().isWideGamut()
+            ? ColorSpace.Named.DISPLAY_P3 : ColorSpace.Named.SRGB));
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        decoder.setTargetColorSpace(ColorSpace.get(ColorSpace.Named.SRGB));
+      }
+    }
+  }
+}

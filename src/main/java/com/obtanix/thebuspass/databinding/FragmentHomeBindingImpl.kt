@@ -1,0 +1,371 @@
+package com.obtanix.thebuspass.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.ahzy.base.util.IntentBuilder
+import com.ahzy.common.PermissionLog
+import com.ahzy.permission.PermissionCallback
+import com.ahzy.permission.PermissionRationale
+import com.ahzy.permission.PermissionRequester
+import com.amap.api.services.weather.LocalWeatherLive
+import com.obtanix.thebuspass.BR
+import com.obtanix.thebuspass.R
+import com.obtanix.thebuspass.module.bus.BusStationListFragment
+import com.obtanix.thebuspass.module.home.HomeFragment
+import com.obtanix.thebuspass.module.home.HomeNoOpAction
+import com.obtanix.thebuspass.module.home.HomeViewModel
+import com.obtanix.thebuspass.module.home.ReturnFalseAction
+import com.obtanix.thebuspass.module.home.StartLocatingAction
+import com.obtanix.thebuspass.module.subway.SubwayFragment
+import com.rainy.dialog.DialogBuilder
+import e4.ViewBindingAdapter
+import k4.ContextPermissionUtils
+import k4.PermissionChecker
+
+class FragmentHomeBindingImpl private constructor(
+    bindingComponent: DataBindingComponent?,
+    root: View,
+    bindings: Array<Any?>
+) : FragmentHomeBinding(bindingComponent, root, 2, bindings[10] as RecyclerView) {
+
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
+        bindingComponent,
+        root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds)
+    )
+
+    private val mboundView0: FrameLayout
+    private val mboundView1: TextView
+    private val mboundView2: LinearLayout
+    private val mboundView3: ImageView
+    private val mboundView4: TextView
+    private val mboundView5: TextView
+    private val mboundView6: TextView
+    private val mboundView7: TextView
+    private val mboundView8: ImageView
+    private val mboundView9: ImageView
+
+    private var mBusClick: Function0Impl? = null
+    private var mCityClick: Function0Impl1? = null
+    private var mSubwayClick: Function0Impl2? = null
+
+    // Bit 0: viewModel.weatherInfo, bit 1: viewModel.city, bit 2: page, bit 3: viewModel, bit 4: rebind all
+    private var mDirtyFlags = -1L
+
+    init {
+        mboundView0 = bindings[0] as FrameLayout
+        // Clearing each binding tag after mapping keeps the views' tags free for other uses.
+        mboundView0.setTag(null)
+        mboundView1 = bindings[1] as TextView
+        mboundView1.setTag(null)
+        mboundView2 = bindings[2] as LinearLayout
+        mboundView2.setTag(null)
+        mboundView3 = bindings[3] as ImageView
+        mboundView3.setTag(null)
+        mboundView4 = bindings[4] as TextView
+        mboundView4.setTag(null)
+        mboundView5 = bindings[5] as TextView
+        mboundView5.setTag(null)
+        mboundView6 = bindings[6] as TextView
+        mboundView6.setTag(null)
+        mboundView7 = bindings[7] as TextView
+        mboundView7.setTag(null)
+        mboundView8 = bindings[8] as ImageView
+        mboundView8.setTag(null)
+        mboundView9 = bindings[9] as ImageView
+        mboundView9.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
+
+    /**
+     * Only bit 4 is set. Every mask tested in executeBindings includes 0x10, so all views are
+     * rebound.
+     */
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        // 13 and 17 are the same ids passed to notifyPropertyChanged in setPage and setViewModel.
+        // Any other id returns false, so the caller knows the variable is not used here.
+        if (13 == variableId) {
+            setPage(variable as HomeFragment?)
+        } else if (17 == variableId) {
+            setViewModel(variable as HomeViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun setPage(Page: HomeFragment?) {
+        this.mPage = Page
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x4L
+        }
+        notifyPropertyChanged(13)
+        super.requestRebind()
+    }
+
+    override fun setViewModel(ViewModel: HomeViewModel?) {
+        this.mViewModel = ViewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x8L
+        }
+        notifyPropertyChanged(17)
+        super.requestRebind()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
+            0 -> return onChangeViewModelWeatherInfo(`object` as MutableLiveData<LocalWeatherLive>, fieldId)
+            1 -> return onChangeViewModelCity(`object` as MutableLiveData<String>, fieldId)
+        }
+        return false
+    }
+
+    private fun onChangeViewModelWeatherInfo(ViewModelWeatherInfo: MutableLiveData<LocalWeatherLive>, fieldId: Int): Boolean {
+        // Only whole-object changes (BR._all) mark the field dirty. Any other fieldId reports no
+        // change.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelCity(ViewModelCity: MutableLiveData<String>, fieldId: Int): Boolean {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    public override fun executeBindings() {
+        // The flags are read and cleared under the lock, so a change that arrives while bindings
+        // run sets fresh bits for the next pass instead of being lost.
+        val dirtyFlags = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0L
+            flags
+        }
+        val page = mPage
+        val viewModel = mViewModel
+        var viewModelMBusClickPageV: Function0Impl? = null
+        var viewModelMCityClickPageV: Function0Impl1? = null
+        var viewModelMSubwayClickPageV: Function0Impl2? = null
+
+        // Bit 2 (page) or bit 4 (rebind all) rebuilds the click handlers. When page is null they
+        // stay null, so the three views get null listeners.
+        if ((dirtyFlags and 0x14L) != 0L && page != null) {
+            // Handler objects are created once and reused. Each rebind only repoints them at the
+            // current page.
+            var busClick = mBusClick
+            if (busClick == null) {
+                busClick = Function0Impl()
+                mBusClick = busClick
+            }
+            viewModelMBusClickPageV = busClick.setValue(page)
+            var cityClick = mCityClick
+            if (cityClick == null) {
+                cityClick = Function0Impl1()
+                mCityClick = cityClick
+            }
+            viewModelMCityClickPageV = cityClick.setValue(page)
+            var subwayClick = mSubwayClick
+            if (subwayClick == null) {
+                subwayClick = Function0Impl2()
+                mSubwayClick = subwayClick
+            }
+            viewModelMSubwayClickPageV = subwayClick.setValue(page)
+        }
+
+        var viewModelWeatherInfoValueNotNull = false
+        var viewModelWeatherInfoStringY: String? = null
+        var viewModelWeatherInfoStringYHumidity: String? = null
+        var viewModelWeatherInfoValueWeather: String? = null
+        var viewModelWeatherInfoValueTemperature: String? = null
+        var viewModelCityValue: String? = null
+
+        // 0x1b covers weatherInfo, city, viewModel and rebind-all. The inner masks split it: 0x19
+        // for the weather fields and 0x1a for the city.
+        if ((dirtyFlags and 0x1bL) != 0L) {
+            if ((dirtyFlags and 0x19L) != 0L) {
+                val viewModelWeatherInfo = viewModel?.weatherInfo
+                // Slot 0 must match localFieldId 0 in onFieldChange. Re-registering on each pass
+                // moves the observer when viewModel or its LiveData is replaced.
+                updateLiveDataRegistration(0, viewModelWeatherInfo)
+                val viewModelWeatherInfoValue = viewModelWeatherInfo?.value
+                var viewModelWeatherInfoValueWindDirection: String? = null
+                var viewModelWeatherInfoValueWindPower: String? = null
+                var viewModelWeatherInfoValueHumidity: String? = null
+                if (viewModelWeatherInfoValue != null) {
+                    viewModelWeatherInfoValueWindDirection = viewModelWeatherInfoValue.windDirection
+                    viewModelWeatherInfoValueWindPower = viewModelWeatherInfoValue.windPower
+                    viewModelWeatherInfoValueHumidity = viewModelWeatherInfoValue.humidity
+                    viewModelWeatherInfoValueWeather = viewModelWeatherInfoValue.weather
+                    viewModelWeatherInfoValueTemperature = viewModelWeatherInfoValue.temperature
+                }
+                // This drives the visibility of mboundView2. With no weather value the text fields
+                // below receive null.
+                viewModelWeatherInfoValueNotNull = viewModelWeatherInfoValue != null
+                // Direction "东" and power "3" give "风向：东3级".
+                viewModelWeatherInfoStringY = String.format("风向：%s%s级", viewModelWeatherInfoValueWindDirection, viewModelWeatherInfoValueWindPower)
+                // "%%" emits a literal percent sign, so humidity "65" becomes "湿度：65%".
+                viewModelWeatherInfoStringYHumidity = String.format("湿度：%s%%", viewModelWeatherInfoValueHumidity)
+            }
+            if ((dirtyFlags and 0x1aL) != 0L) {
+                val viewModelCity = viewModel?.city
+                // Slot 1 pairs with localFieldId 1 in onFieldChange, which sets bit 1.
+                updateLiveDataRegistration(1, viewModelCity)
+                viewModelCityValue = viewModelCity?.value
+            }
+        }
+
+        if ((dirtyFlags and 0x1aL) != 0L) {
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelCityValue)
+        }
+        if ((dirtyFlags and 0x14L) != 0L) {
+            ViewBindingAdapter.bindClick(this.mboundView1, viewModelMCityClickPageV)
+            ViewBindingAdapter.bindClick(this.mboundView8, viewModelMBusClickPageV)
+            ViewBindingAdapter.bindClick(this.mboundView9, viewModelMSubwayClickPageV)
+        }
+        if ((dirtyFlags and 0x19L) != 0L) {
+            ViewBindingAdapter.bindVisible(this.mboundView2, viewModelWeatherInfoValueNotNull)
+            val weather = viewModelWeatherInfoValueWeather
+            // Weather icon drawable chosen from the weather description
+            val weatherIcon = if (weather != null && weather != "晴") {
+                if (weather.contains("云")) {
+                    2131166475
+                } else if (weather == "阴") {
+                    2131166472
+                } else if (weather.contains("雨夹雪")) {
+                    2131166474
+                } else if (weather.contains("雨")) {
+                    2131166473
+                } else if (weather.contains("雪")) {
+                    2131166471
+                } else if (weather.contains("尘") || weather.contains("沙") || weather.contains("风")) {
+                    2131166467
+                } else if (weather.contains("霾")) {
+                    2131166468
+                } else if (weather.contains("雾")) {
+                    2131166470
+                } else {
+                    2131166469
+                }
+            } else {
+                2131166469
+            }
+            this.mboundView3.setImageResource(weatherIcon)
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelWeatherInfoValueTemperature)
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelWeatherInfoValueWeather)
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelWeatherInfoStringYHumidity)
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelWeatherInfoStringY)
+        }
+    }
+
+    class Function0Impl1 : Function0<Unit> {
+        private var value: HomeFragment? = null
+
+        /**
+         * Returns null for a null page, so bindClick is never given a handler whose invoke would
+         * hit the !! on a null value.
+         */
+        fun setValue(value: HomeFragment?): Function0Impl1? {
+            this.value = value
+            return if (value == null) null else this
+        }
+
+        override fun invoke() {
+            val value = this.value!!
+            val permissions = listOf(
+                "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION"
+            )
+            val success = StartLocatingAction(value)
+            // The rationale dialog is shown only while a location permission is missing. The
+            // checker request below runs either way.
+            if (!ContextPermissionUtils.isGranted(value.requireContext(), permissions)) {
+                PermissionLog.markPermissionRequest(PermissionLog.instance)
+                DialogBuilder.build(PermissionRationale(value, "定位权限使用说明:需要开启定位权限，才能获取当前城市天气"))
+                    .also { PermissionRequester.rationaleDialog = it }
+                    .show(value)
+            }
+            val activity = value.activity
+            val checker = PermissionChecker(activity)
+            checker.addPermissions(permissions)
+            // StartLocatingAction for this page is passed with the no-op and return-false actions.
+            // Which action runs depends on PermissionCallback.
+            checker.request(PermissionCallback(HomeNoOpAction, value, success, ReturnFalseAction))
+        }
+    }
+
+    class Function0Impl : Function0<Unit> {
+        private var value: HomeFragment? = null
+
+        fun setValue(value: HomeFragment?): Function0Impl? {
+            this.value = value
+            return if (value == null) null else this
+        }
+
+        override fun invoke() {
+            val value = this.value!!
+            IntentBuilder.startFragment(IntentBuilder(value), BusStationListFragment::class.java)
+        }
+    }
+
+    class Function0Impl2 : Function0<Unit> {
+        private var value: HomeFragment? = null
+
+        fun setValue(value: HomeFragment?): Function0Impl2? {
+            this.value = value
+            return if (value == null) null else this
+        }
+
+        override fun invoke() {
+            val value = this.value!!
+            IntentBuilder.startFragment(IntentBuilder(value), SubwayFragment::class.java)
+        }
+    }
+
+    companion object {
+        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
+        private val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+        init {
+            // Only the RecyclerView needs an id lookup. The other views are found through their
+            // binding tags, which the init block clears.
+            sViewsWithIds.put(R.id.fraBannerContainer, 10)
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package com.obtanix.thebuspass.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import com.ahzy.base.arch.BaseFragment;
+import com.obtanix.thebuspass.module.bus.SearchBusListViewModel;
+
+import adapter.ViewBindingAdapter;
+import callback.ClickCallbackHost;
+
+/**
+ * Binds the search list layout. Dirty bits: 0x1 means searchText's value changed, 0x2 page set,
+ * 0x4 viewModel set, 0x8 full rebind. Slots 3 to 6 of the bindings array are passed to the
+ * superclass; slots 0 to 2 are kept here.
+ */
+public class SearchBusFragmentListBindingImpl extends SearchBusFragmentListBinding implements ClickCallbackHost.ClickCallback {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps each view id to its slot in the bindings array, so the four ids fill slots 3, 4, 5
+        // and 6.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131296627, 3);
+        sViewsWithIds.put(2131297715, 4);
+        sViewsWithIds.put(2131297714, 5);
+        sViewsWithIds.put(2131296338, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+    @NonNull
+    private final android.widget.EditText mboundView2;
+    // listeners
+    @Nullable
+    private final View.OnClickListener mCallback6;
+    // Inverse Binding Event Handlers
+    private InverseBindingListener mboundView2androidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // write the text typed into mboundView2 back to viewModel.searchText
+            String textString = TextViewBindingAdapter.getTextString(mboundView2);
+            // If there is no view model or no searchText, the typed text is dropped and nothing is
+            // stored.
+            SearchBusListViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                MutableLiveData<String> viewModelSearchText = viewModel.searchText;
+                if (viewModelSearchText != null) {
+                    viewModelSearchText.setValue(textString);
+                }
+            }
+        }
+    };
+    // dirty flags
+    private long mDirtyFlags = -1L;
+
+    public SearchBusFragmentListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 7 is the slot count, covering indices 0 to 6. It must grow if another view gets a slot.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private SearchBusFragmentListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 is the number of observed local fields: searchText, registered as local id 0.
+        super(bindingComponent, root, 1
+            , (com.anythink.nativead.api.ATNativeAdView) bindings[6]
+            , (android.widget.FrameLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
+            );
+        // Clearing the tags stops these views being looked up again as binding targets.
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.EditText) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback6 = new ClickCallbackHost(this, 1);
+        // Schedules the first bind, which also attaches both listeners.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigns rather than ORs. 0x8 alone passes both the 0xd and 0x8 checks, so every
+                // binding runs.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 13 is the page variable and 17 the view model. Any other id returns false and leaves
+        // both fields as they were.
+        if (13 == variableId) {
+            setPage((com.obtanix.thebuspass.module.bus.SearchBusListFragment) variable);
+        }
+        else if (17 == variableId) {
+            setViewModel((com.obtanix.thebuspass.module.bus.SearchBusListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setPage(@Nullable com.obtanix.thebuspass.module.bus.SearchBusListFragment Page) {
+        this.mPage = Page;
+        synchronized(this) {
+            // 0x2 is in no executeBindings mask. The click handler reads mPage when the click
+            // happens, so no view needs refreshing.
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
+    }
+    @Override
+    public void setViewModel(@Nullable com.obtanix.thebuspass.module.bus.SearchBusListViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(17);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local id 0 is the searchText LiveData registered in executeBindings.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelSearchText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSearchText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSearchText, int fieldId) {
+        // Only fieldId 0, the whole-value change, marks the text dirty.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Take and clear the flags under the lock. A change that arrives during binding sets fresh
+        // bits and schedules another pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelSearchTextValue = null;
+        com.obtanix.thebuspass.module.bus.SearchBusListViewModel viewModel = mViewModel;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = null;
+        // 0xd is 0x1 | 0x4 | 0x8: the text changed, the view model changed, or a full rebind.
+        if ((dirtyFlags & 0xdL) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.searchText
+                    viewModelSearchText = viewModel.searchText;
+                }
+                // Runs even when the value is null, so the old view model's LiveData stops being
+                // observed.
+                updateLiveDataRegistration(0, viewModelSearchText);
+
+
+                if (viewModelSearchText != null) {
+                    // read viewModel.searchText.getValue()
+                    viewModelSearchTextValue = viewModelSearchText.getValue();
+                }
+        }
+        // Listeners do not depend on any variable, so they are attached only on a full rebind.
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            ViewBindingAdapter.setSingleClickListener(this.mboundView1, this.mCallback6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            // setText skips the update when the text already matches, so text written back by the
+            // inverse listener does not loop.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelSearchTextValue);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // Clicks that arrive before a page is set are ignored. sourceId is not checked.
+        BaseFragment page = mPage;
+        if (page != null) {
+            // forward the click to the page
+            page.k();
+        }
+    }
+}

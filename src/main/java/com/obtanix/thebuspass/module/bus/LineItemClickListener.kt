@@ -1,0 +1,21 @@
+package com.obtanix.thebuspass.module.bus
+
+import adapter.OnItemChildClickListener
+import android.view.View
+import com.obtanix.thebuspass.data.bean.BusLineBean
+
+/**
+ * position is the station row captured at creation, and the callback's own position argument is
+ * ignored. An unset cityId makes the click throw.
+ */
+class LineItemClickListener(private val fragment: BusStationListFragment, private val position: Int) : OnItemChildClickListener<BusLineBean> {
+    override fun onItemChildClick(itemView: View, view: View, childData: BusLineBean, position: Int) {
+        val lineBean = childData
+        LineMapListFragment.LineMapLauncher.start(
+            fragment,
+            fragment.viewModel.stations[this.position].stationName,
+            lineBean,
+            fragment.viewModel.cityId.value!!,
+        )
+    }
+}

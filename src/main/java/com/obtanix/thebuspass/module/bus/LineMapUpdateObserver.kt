@@ -1,0 +1,13 @@
+package com.obtanix.thebuspass.module.bus
+
+import androidx.lifecycle.Observer
+
+class LineMapUpdateObserver(private val handler: (Any?) -> Unit) : Observer<Any?> {
+    /**
+     * Forwards each observed value, null included, to handler without filtering.
+     */
+    override fun onChanged(it: Any?) {
+        handler(it)
+    }
+
+}

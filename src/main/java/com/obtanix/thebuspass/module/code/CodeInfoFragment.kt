@@ -1,0 +1,84 @@
+package com.obtanix.thebuspass.module.code
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.ahzy.base.arch.BaseViewModel
+import com.bumptech.glide.Glide
+import com.obtanix.thebuspass.databinding.FragmentCodeInfoBinding
+import com.obtanix.thebuspass.module.base.MyBaseVmFragment
+import com.obtanix.thebuspass.util.QrCodeHelper
+import d1.e_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import java.security.SecureRandom
+import n0.m_2
+import n6.b
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.DensityUtil
+
+/**
+ * Shows the QR code for the city passed in the arguments, redrawn every 60 seconds.
+ */
+class CodeInfoFragment : MyBaseVmFragment() {
+
+    // 刷新任务的Job对象
+    private var refreshJob: Job? = null
+
+    /**
+     * The fragment arguments are handed over as parameters when the view model is created.
+     */
+    private val viewModel by viewModel<CodeInfoViewModel> { b.a(arguments) }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+
+        (mViewBinding as FragmentCodeInfoBinding).page = this
+        (mViewBinding as FragmentCodeInfoBinding).lifecycleOwner = this
+
+        (mViewBinding as FragmentCodeInfoBinding).tvCity.text = viewModel.cityName
+
+        // Throws if the arguments have no city name.
+        showQrCode(viewModel.cityName!!)
+
+        refreshJob = lifecycleScope.launch {
+            while (this.isActive) {
+                showQrCode((mViewBinding as FragmentCodeInfoBinding).tvCity.text.toString())
+                // The interval is 60 seconds, twice that of CodeFragment.
+                delay(60000)
+            }
+        }
+
+
+    }
+
+    fun showQrCode(content: String) {
+        val size = DensityUtil.dp2px(requireContext(), 300)
+        val char_pool: List<Char> = ('A'..'Z') + ('0'..'9')
+        val random = SecureRandom()
+        val uuid = (1..40)
+            .map { random.nextInt(char_pool.size).let { char_pool[it] } }
+            .joinToString("")
+
+        val bitmap = QrCodeHelper.createQrCode(size, size, "$content-bus-code-$uuid")
+
+        Glide.with(requireContext())
+            .load(bitmap)
+            .apply(e_2().e(m_2.a))
+            .into((mViewBinding as FragmentCodeInfoBinding).ivCode)
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Stops the redraw loop so it never runs against a destroyed view binding.
+        refreshJob?.cancel()
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.obtanix.thebuspass.module.subway
+
+object EmptyUnitAction : () -> Unit {
+    override fun invoke() = Unit
+}

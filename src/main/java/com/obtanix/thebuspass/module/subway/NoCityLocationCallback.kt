@@ -1,0 +1,17 @@
+package com.obtanix.thebuspass.module.subway
+
+import com.obtanix.thebuspass.data.bean.Location
+import toast.ToastUtil
+
+class NoCityLocationCallback(private val activity: NoCityActivity) : (Location) -> Unit {
+    override fun invoke(result: Location) {
+        val succeeded = result.isSucceed()
+        if (succeeded) {
+            activity.appViewModel.searchText.value = result.city
+            activity.appViewModel.selectedLocation.value = result
+            activity.finish()
+        } else {
+            ToastUtil.show(activity, "定位失败")
+        }
+    }
+}
