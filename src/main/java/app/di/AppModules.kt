@@ -15,6 +15,7 @@ import com.obtanix.thebuspass.module.subway.CitySelectViewModel
 import com.obtanix.thebuspass.module.subway.NoCityViewModel
 import com.obtanix.thebuspass.module.subway.StationInputViewModel
 import com.obtanix.thebuspass.module.subway.SubwayViewModel
+import com.obtanix.thebuspass.util.MoshiProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -70,4 +71,6 @@ val apiModule = module {
     single<MyApi> {
         RetrofitServiceProvider().getMyApi()
     }
+
+    single { MoshiProvider.moshi }
 }

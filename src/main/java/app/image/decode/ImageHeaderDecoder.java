@@ -3,13 +3,11 @@ package app.image.decode;
 import android.graphics.ColorSpace;
 import android.graphics.ImageDecoder;
 import android.os.Build;
-import android.support.v4.media.session.e_2;
 import android.util.Log;
 import android.util.Size;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
-import androidx.core.app.w0_2;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.PreferredColorSpace;
@@ -17,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import hardware.HardwareConfigPolicy;
-import load.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * 图片头信息解码器：在解码前配置 Bitmap 参数和目标尺寸
@@ -39,7 +37,7 @@ public final class ImageHeaderDecoder implements ImageDecoder.OnHeaderDecodedLis
    * Every decoder shares one HardwareConfigPolicy instance, created on first use under the class
    * lock.
    */
-  public ImageHeaderDecoder(int width, int height, @NonNull DecodeOptions options) {
+  public ImageHeaderDecoder(int width, int height, @NonNull Options options) {
     // 延迟创建共享实例（双重检查锁定）
     if (HardwareConfigPolicy.instance == null) {
       synchronized (HardwareConfigPolicy.class) {
@@ -57,10 +55,10 @@ public final class ImageHeaderDecoder implements ImageDecoder.OnHeaderDecodedLis
 
     this.downsampleStrategy = options.get(DownsampleStrategy.OPTION);
 
-    Boolean allowHardwareConfig = options.get(Downsampler.i);
+    Boolean allowHardwareConfig = options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
     // A missing option counts as false. The null check stops the Boolean from being unboxed when
     // it is null.
-    this.allowHardware = allowHardwareConfig != null && options.get(Downsampler.i);
+    this.allowHardware = allowHardwareConfig != null && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
     this.colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
   }
 
@@ -74,13 +72,13 @@ public final class ImageHeaderDecoder implements ImageDecoder.OnHeaderDecodedLis
     // The policy sees the requested size, not the decoded size. isHardwareConfig is always false
     // when it is passed here.
     if (pool.isHardwareAllowed(requestedWidth, requestedHeight, allowHardware, isHardwareConfig)) {
-      w0_2.c(decoder);
+      decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     } else {
-      androidx.core.content.pm.a_2.c(decoder);
+      decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 
     if (decodeFormat == DecodeFormat.PREFER_RGB_565) {
-      e_2.c(decoder);
+      decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
     }
 
     // 不完整图片监听器

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import bindingadapter.ViewBindingAdapter
+import adapter.ViewBindingAdapter
 import com.obtanix.thebuspass.BR
 import com.obtanix.thebuspass.module.subway.CitySelectActivity
 import com.obtanix.thebuspass.module.subway.CitySelectViewModel
@@ -188,12 +188,12 @@ class ActivityCitySelectBindingImpl private constructor(
         if ((dirtyFlags and 0x1bL) != 0L) {
 
             if ((dirtyFlags and 0x19L) != 0L) {
-                val viewModelLocationText = viewModel?.locationText
+                val viewModelLocationText = viewModel?.locationHint
                 updateLiveDataRegistration(0, viewModelLocationText)
                 jAVA_LANG_STRINGViewModelLocationTextGet = viewModelLocationText?.value
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
-                val viewModelIsGetLocation = viewModel?.isGetLocation
+                val viewModelIsGetLocation = viewModel?.locating
                 updateLiveDataRegistration(1, viewModelIsGetLocation)
                 val viewModelIsGetLocationGet: Boolean = ViewDataBinding.safeUnbox(viewModelIsGetLocation?.value)
                 dirtyFlags = dirtyFlags or if (viewModelIsGetLocationGet) 64L else 32L
@@ -232,10 +232,10 @@ class ActivityCitySelectBindingImpl private constructor(
 
 
         override fun invoke() {
-            val cityName = value!!.mViewModel.currentCity.value
+            val cityName = value!!.cityViewModel.currentCity.value
             //如果没有点击到城市，则不做任何动作
             if (cityName == null||cityName.isBlank()) return
-            value!!.app.searchText.value = cityName
+            value!!.appViewModel.searchText.value = cityName
             value!!.finish()
         }
     }
@@ -253,7 +253,7 @@ class ActivityCitySelectBindingImpl private constructor(
         }
 
         override fun invoke() {
-            value!!.clickGetLocation()
+            value!!.requestLocation()
         }
     }
 
@@ -271,14 +271,14 @@ class ActivityCitySelectBindingImpl private constructor(
 
         override fun invoke() {
             //当输入为空
-            if (value!!.mViewBinding.editSearch.text.isNullOrEmpty()) ToastUtil.show(value!!, "请输入要搜索的城市")
+            if ((value!!.requireBinding() as ActivityCitySelectBinding).editSearch.text.isNullOrEmpty()) ToastUtil.show(value!!, "请输入要搜索的城市")
             else {
                 //当不为空
-                val tempCities = value!!.viewModel.cities.value!!.filter {
-                    it.cityname.contains(value!!.mViewBinding.editSearch.text)
+                val tempCities = value!!.cityViewModel.cities.value!!.filter {
+                    it.cityname.contains((value!!.requireBinding() as ActivityCitySelectBinding).editSearch.text)
                 }
                 if (tempCities.isEmpty()) ToastUtil.show(value!!, "搜索内容为空")
-                else value!!.viewModel.cities.value = tempCities
+                else value!!.cityViewModel.cities.value = tempCities
                 val json = KoinJavaComponent.get<Moshi>(Moshi::class.java, null, null)
                         .adapter(List::class.java)
                         .toJson(tempCities)

@@ -161,7 +161,7 @@ class ActivityNoCityBindingImpl : ActivityNoCityBinding {
             val locateAction = NoCityLocateAction(activity)
             // Coarse and fine location are requested together, and NoCityLocateAction is the
             // callback passed last.
-            PermissionRequester.request(activity, permissions, EmptyUnitAction.INSTANCE, FalseSupplier.INSTANCE, locateAction)
+            PermissionRequester.request(activity, permissions, EmptyUnitAction, FalseSupplier, locateAction)
         }
 
         fun setValue(`value`: NoCityActivity?): Function0Impl? {

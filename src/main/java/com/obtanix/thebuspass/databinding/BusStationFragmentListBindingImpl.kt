@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callback.ClickCallbackHost
 import com.ahzy.base.util.IntentBuilder
 import com.ahzy.common.PermissionLog
-import com.ahzy.permission.PermissionCallbackHolder
+import com.ahzy.permission.PermissionCallback
 import com.ahzy.permission.PermissionRationale
 import com.ahzy.permission.PermissionRequester
 import com.anythink.core.common.ui.MarqueeTextView
@@ -33,7 +33,6 @@ import com.obtanix.thebuspass.module.bus.NoOpUnitAction
 import com.obtanix.thebuspass.module.bus.SearchBusListFragment
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import com.rainy.dialog.DialogBuilder
-import permissions.ListUtils
 import permissions.PermissionChecker
 import permissions.PermissionRequest
 
@@ -213,7 +212,7 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
                viewModelSlideStatus = !ViewDataBinding.safeUnbox(viewModelSlideStatusData?.value)
             }
            if (dirtyFlags and 0x1aL != 0L) {
-               val viewModelCityNameData: LiveData<String>? = viewModel?.cityName
+               val viewModelCityNameData: LiveData<String>? = viewModel?.city
                updateLiveDataRegistration(1, viewModelCityNameData)
 
                viewModelCityName = viewModelCityNameData?.value
@@ -253,7 +252,7 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
                     val permissionList = listOf("android.permission.ACCESS_FINE_LOCATION")
                     // Show the location permission rationale while the permission is not granted yet
                     if (!PermissionChecker.isGranted(page.requireContext(), permissionList)) {
-                        PermissionLog.markRequested(PermissionLog.INSTANCE)
+                        PermissionLog.markPermissionRequest()
                         val rationaleDialog = DialogBuilder.build(PermissionRationale(page,
                                 "\u5b9a\u4f4d\u6743\u9650\u8bf4\u660e\uff1a\n\u83b7\u53d6\u8be5\u6743\u9650\u4ec5\u7528\u6765\u83b7\u53d6\u60a8\u7684\u4f4d\u7f6e\u4fe1\u606f,\u4ee5\u4fbf\u4e8e\u67e5\u8be2\u5929\u6c14\u4e0e\u9644\u8fd1\u7ad9\u53f0\u4fe1\u606f"))
                         PermissionRequester.rationaleDialog = rationaleDialog
@@ -263,11 +262,11 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
                     val request = PermissionRequest(activity)
                     val permissions = request.permissions
                     // Adds fine location only when it is absent, so it is never listed twice.
-                    if (!ListUtils.contains(permissions, "android.permission.ACCESS_FINE_LOCATION")) {
+                    if (!permissions.contains("android.permission.ACCESS_FINE_LOCATION")) {
                         permissions.add("android.permission.ACCESS_FINE_LOCATION")
                     }
                     // LocationCheckAction is passed as the success action for the request.
-                    request.request(PermissionCallbackHolder(NoOpUnitAction.INSTANCE, page, success, null))
+                    request.request(PermissionCallback(NoOpUnitAction, page, success, null))
                 }
                 }
             2-> {
@@ -275,11 +274,11 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
 
                 if (page != null) {
                     val newArr = arrayListOf<BusBean>()
-                    val lineArr = ArrayList<ArrayList<Boolean>>(page.viewModel.busMapList.size)
+                    val lineArr = ArrayList<ArrayList<Boolean>>(page.viewModel.busMaps.value.orEmpty().size)
 
                     // Each busLineBean holds line names split by ';'. For example, "1;5" gives
                     // BusBean("1") and BusBean("5"), and an empty string gives one BusBean("").
-                    page.viewModel.busMapList.forEach { bean: BusMapBean ->
+                    page.viewModel.busMaps.value.orEmpty().forEach { bean: BusMapBean ->
                             val list = bean.busLineBean.split(";").map { a ->
                                 newArr.add(BusBean(a))
                             }

@@ -211,7 +211,7 @@ class FragmentCodeBindingImpl private constructor(
             // Registering on every pass moves the observer to the current page's LiveData, and a
             // null page drops the old registration. Changes come back through onFieldChange slot
             // 0.
-            val pageShowCode: LiveData<Boolean>? = page?.showCode
+            val pageShowCode: LiveData<Boolean>? = page?.loginState
             updateLiveDataRegistration(0, pageShowCode)
             // A null page or an unset value unboxes to false.
             val pageShowCodeBoolean = ViewDataBinding.safeUnbox(pageShowCode?.value)
@@ -279,7 +279,7 @@ class FragmentCodeBindingImpl private constructor(
                 req.miniprogramType = 0
                 iwxapi.sendReq(req)
             } else {
-                ToastUtil.showToast(value, "未安装微信，无法跳转")
+                ToastUtil.show(value, "未安装微信，无法跳转")
             }
         }
 
@@ -314,7 +314,7 @@ class FragmentCodeBindingImpl private constructor(
                 intent.data = Uri.parse(url)
                 value.startActivity(intent)
             } else {
-                ToastUtil.showToast(value, "未安支付宝或安装版本过低，请先安装支付宝客户端")
+                ToastUtil.show(value, "未安支付宝或安装版本过低，请先安装支付宝客户端")
             }
         }
 
@@ -332,10 +332,7 @@ class FragmentCodeBindingImpl private constructor(
             // lifecycle is destroyed.
             val value = this.value!!
             // Runs the city selection coroutine in the fragment's lifecycle scope
-            @Suppress("UNCHECKED_CAST")
-            value.lifecycleScope.launch(
-                block = CityLoadCoroutine(value, null) as suspend CoroutineScope.() -> Unit
-            )
+            value.lifecycleScope.launch { CityLoadCoroutine(value).load() }
         }
 
         fun setValue(value: CodeFragment?): OnClickListenerImpl2? {

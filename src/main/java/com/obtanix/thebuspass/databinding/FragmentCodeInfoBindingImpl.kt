@@ -132,10 +132,7 @@ class FragmentCodeInfoBindingImpl private constructor(
             // lifecycle is destroyed.
             val value = this.value!!
             // Runs the city selection coroutine in the fragment's lifecycle scope
-            @Suppress("UNCHECKED_CAST")
-            value.lifecycleScope.launch(
-                block = CityInfoLoadCoroutine(value, null) as suspend CoroutineScope.() -> Unit
-            )
+            value.lifecycleScope.launch { CityInfoLoadCoroutine(value).load() }
         }
 
         /**

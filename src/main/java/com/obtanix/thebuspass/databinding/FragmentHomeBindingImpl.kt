@@ -27,9 +27,9 @@ import com.obtanix.thebuspass.module.home.ReturnFalseAction
 import com.obtanix.thebuspass.module.home.StartLocatingAction
 import com.obtanix.thebuspass.module.subway.SubwayFragment
 import com.rainy.dialog.DialogBuilder
-import e4.ViewBindingAdapter
-import k4.ContextPermissionUtils
-import k4.PermissionChecker
+import adapter.ViewBindingAdapter
+import permissions.PermissionChecker
+import permissions.PermissionRequest
 
 class FragmentHomeBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -220,7 +220,7 @@ class FragmentHomeBindingImpl private constructor(
         // for the weather fields and 0x1a for the city.
         if ((dirtyFlags and 0x1bL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
-                val viewModelWeatherInfo = viewModel?.weatherInfo
+                val viewModelWeatherInfo = viewModel?.weatherLive
                 // Slot 0 must match localFieldId 0 in onFieldChange. Re-registering on each pass
                 // moves the observer when viewModel or its LiveData is replaced.
                 updateLiveDataRegistration(0, viewModelWeatherInfo)
@@ -315,15 +315,15 @@ class FragmentHomeBindingImpl private constructor(
             val success = StartLocatingAction(value)
             // The rationale dialog is shown only while a location permission is missing. The
             // checker request below runs either way.
-            if (!ContextPermissionUtils.isGranted(value.requireContext(), permissions)) {
-                PermissionLog.markPermissionRequest(PermissionLog.instance)
+            if (!PermissionChecker.isGranted(value.requireContext(), permissions)) {
+                PermissionLog.markPermissionRequest()
                 DialogBuilder.build(PermissionRationale(value, "定位权限使用说明:需要开启定位权限，才能获取当前城市天气"))
                     .also { PermissionRequester.rationaleDialog = it }
                     .show(value)
             }
             val activity = value.activity
-            val checker = PermissionChecker(activity)
-            checker.addPermissions(permissions)
+            val checker = PermissionRequest(activity)
+            checker.permissions.addAll(permissions)
             // StartLocatingAction for this page is passed with the no-op and return-false actions.
             // Which action runs depends on PermissionCallback.
             checker.request(PermissionCallback(HomeNoOpAction, value, success, ReturnFalseAction))

@@ -20,7 +20,7 @@ import com.obtanix.thebuspass.module.subway.StationInputActivity
 import com.obtanix.thebuspass.module.subway.SubwayFragment
 import com.obtanix.thebuspass.module.subway.SubwayViewModel
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
-import adapter.CommonBindingAdapter
+import adapter.ViewBindingAdapter as CommonBindingAdapter
 import util.ToastUtil
 
 /**
@@ -216,7 +216,7 @@ class FragmentSubwayBindingImpl private constructor(
         // 0x92 = full rebind, appViewModel replaced, or city changed. Re-registering here moves
         // the observer to the new LiveData when appViewModel changes.
         if ((dirtyFlags and 0x92L) != 0L) {
-            val appViewModelCity: LiveData<String>? = appViewModel?.city
+            val appViewModelCity: LiveData<String>? = appViewModel?.searchText
             updateLiveDataRegistration(1, appViewModelCity)
             cityGetValue = appViewModelCity?.value
         }
@@ -282,18 +282,18 @@ class FragmentSubwayBindingImpl private constructor(
         // when one of them is dirty.
         if ((dirtyFlags and 0xcdL) != 0L) {
             if ((dirtyFlags and 0xc1L) != 0L) {
-                val showMap: LiveData<Boolean>? = viewModel?.showMap
+                val showMap: LiveData<Boolean>? = viewModel?.mapLoaded
                 updateLiveDataRegistration(0, showMap)
                 // A null or unset showMap unboxes to false, which hides the WebView.
                 viewModelShowMap = ViewDataBinding.safeUnbox(showMap?.value)
             }
             if ((dirtyFlags and 0xc4L) != 0L) {
-                val end: LiveData<String>? = viewModel?.end
+                val end: LiveData<String>? = viewModel?.endStation
                 updateLiveDataRegistration(2, end)
                 viewModelEndGetValue = end?.value
             }
             if ((dirtyFlags and 0xc8L) != 0L) {
-                val start: LiveData<String>? = viewModel?.start
+                val start: LiveData<String>? = viewModel?.startStation
                 updateLiveDataRegistration(3, start)
                 viewModelStartGetValue = start?.value
             }
@@ -368,7 +368,7 @@ class FragmentSubwayBindingImpl private constructor(
             val fragment = this.value!!
             // Input opens only when showMap is exactly true. A null or false value shows the toast
             // instead.
-            if ((fragment.viewModel as SubwayViewModel).showMap.value == true) {
+            if ((fragment.viewModel as SubwayViewModel).mapLoaded.value == true) {
                 val activity = fragment.requireActivity()
                 val launcher = fragment.inputStationLauncher
                 val intent = Intent(activity, StationInputActivity::class.java)
@@ -392,14 +392,13 @@ class FragmentSubwayBindingImpl private constructor(
 
         override fun invoke() {
             val model = this.value!!.viewModel as SubwayViewModel
-            val start = model.start
-            // The old start is captured before it is overwritten. A null start becomes "" in end
-            // while end's value is copied as is. For example, start=null and end="B" gives
-            // start="B" and end="".
+            val start = model.startStation
+            // The old start is captured before it is overwritten. A null value becomes "" on either
+            // side. For example, start=null and end="B" gives start="B" and end="".
             val oldStart = start.value
-            val end = model.end
+            val end = model.endStation
             // swap start and end stations
-            start.value = end.value
+            start.value = end.value ?: ""
             end.value = oldStart ?: ""
         }
     }
@@ -414,7 +413,7 @@ class FragmentSubwayBindingImpl private constructor(
 
         override fun invoke() {
             val fragment = this.value!!
-            if ((fragment.viewModel as SubwayViewModel).showMap.value == true) {
+            if ((fragment.viewModel as SubwayViewModel).mapLoaded.value == true) {
                 val activity = fragment.requireActivity()
                 val launcher = fragment.inputStationLauncher
                 val intent = Intent(activity, StationInputActivity::class.java)
@@ -469,7 +468,7 @@ class FragmentSubwayBindingImpl private constructor(
             // evaluateJavascript runs asynchronously, so showResult becomes false before
             // ClearResultsCallback is called.
             fragment.webView.evaluateJavascript("javascript:clearResults()", ClearResultsCallback())
-            (fragment.viewModel as SubwayViewModel).showResult.value = false
+            (fragment.viewModel as SubwayViewModel).routeSet.value = false
         }
     }
 

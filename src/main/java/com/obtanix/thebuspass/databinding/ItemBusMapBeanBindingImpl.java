@@ -299,7 +299,7 @@ public class ItemBusMapBeanBindingImpl extends ItemBusMapBeanBinding {
     // Runs only on a full refresh, not on data changes.
     if ((dirtyFlags & 0x10L) != 0) {
 
-      RoundButtonAdapter.applyStyle(this.openLayout);
+      RoundButtonAdapter.setup(this.openLayout);
     }
     if ((dirtyFlags & 0x14L) != 0) {
 

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import adapter.RoundButtonAdapter;
 
-import unnamed.TextFormatter;
 import unnamed.TextConcat;
 
 /**
@@ -155,7 +154,7 @@ public class ItemBusRealTimeBeanBindingImpl extends ItemBusRealTimeBeanBinding {
           viewModelTimeJavaLangObjectNull = "约" + viewModelTime;
 
           // distance text for the second line
-          viewModelDistanceJavaLangObjectViewModelDistanceJavaLangObjectStation = TextFormatter.concat("距离本站还有", viewModelDistance);
+          viewModelDistanceJavaLangObjectViewModelDistanceJavaLangObjectStation = TextConcat.concat("距离本站还有", viewModelDistance);
 
           // time and remaining stations for the first line
           stringValueOfViewModelDis_Stat = TextConcat.concat(viewModelTimeJavaLangObjectNull, "分钟  还有") + viewModelDis_Stat;

@@ -155,7 +155,7 @@ class ItemDialogBindingImpl : ItemDialogBinding {
         if (dirtyFlags and 8 != 0L) {
             // Bit 8 is set only by invalidateAll, so the round style is applied once per full
             // rebind, not on every toggle.
-            RoundButtonAdapter.applyRoundStyle(mboundView0)
+            RoundButtonAdapter.setup(mboundView0)
         }
         if (dirtyFlags and 0xd != 0L) {
             run {

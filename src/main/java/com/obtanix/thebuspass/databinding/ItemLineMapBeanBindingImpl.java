@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obtanix.thebuspass.BR;
 import com.obtanix.thebuspass.data.bean.LineMapBean;
 
-import binding.ViewBindingAdapter;
+import adapter.ViewBindingAdapter;
 
 public class ItemLineMapBeanBindingImpl extends ItemLineMapBeanBinding {
 

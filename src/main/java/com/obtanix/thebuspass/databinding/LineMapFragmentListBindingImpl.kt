@@ -1,7 +1,7 @@
 package com.obtanix.thebuspass.databinding
 
 import adapter.RoundButtonAdapter
-import adapter.ViewAdapter
+import adapter.ViewBindingAdapter as ViewAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -26,7 +26,6 @@ import com.obtanix.thebuspass.module.bus.LineMapListViewModel
 import com.obtanix.thebuspass.view.SlideUpDownView
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import unnamed.TextConcat
-import unnamed.TextFormatter
 
 /**
  * Binding for the line map list layout. Slots 16, 18, 19, 20 and 21 of the bindings array go to
@@ -40,7 +39,7 @@ class LineMapFragmentListBindingImpl private constructor(
     bindingComponent, root, 6,
     bindings[20] as LinearLayout?, bindings[18] as MapView?, bindings[16] as RecyclerView?,
     bindings[21] as RecyclerView?, bindings[19] as SlideUpDownView?
-), ClickCallbackHost.Listener {
+), ClickCallbackHost.ClickCallback {
     /**
      * Each callback carries the source id that _internalCallbackOnClick switches on: 1 for
      * mboundView1, 2 for mboundView12.
@@ -329,13 +328,13 @@ class LineMapFragmentListBindingImpl private constructor(
                     endTime = lineInfoValue.end_time
                     busMoney = lineInfoValue.bus_money
                 }
-                lineInfoTimeText = TextConcat.concat(TextConcat.concat(TextFormatter.join("首:", firTime), " 末:"), endTime)
+                lineInfoTimeText = TextConcat.concat(TextConcat.concat(TextConcat.concat("首:", firTime), " 末:"), endTime)
                 // The full text extends lineInfoTimeText with the fare, so mboundView11 and
                 // mboundView15 share the same time prefix.
                 lineInfoFullText = TextConcat.concat(TextConcat.concat(TextConcat.concat(lineInfoTimeText, " | 票价: 约"), busMoney), ".00元")
             }
             if ((dirtyFlags and 0x182L) != 0L) {
-                val busList = viewModel?.busList
+                val busList = viewModel?.realTimeBuses
                 updateLiveDataRegistration(1, busList)
                 val busListValue = busList?.value
                 // A null LiveData or a null list counts as size 0. The empty placeholder then
@@ -345,9 +344,9 @@ class LineMapFragmentListBindingImpl private constructor(
                 busListEmpty = size == 0
             }
             if ((dirtyFlags and 0x184L) != 0L) {
-                val drawingReviewNumber = viewModel?.mDrawingReviewNumber
+                val drawingReviewNumber = viewModel?.statusText
                 updateLiveDataRegistration(2, drawingReviewNumber)
-                drawingReviewText = TextFormatter.join("高德软件有限公司 审图号：", drawingReviewNumber?.value)
+                drawingReviewText = TextConcat.concat("高德软件有限公司 审图号：", drawingReviewNumber?.value)
             }
             if ((dirtyFlags and 0x188L) != 0L) {
                 val openStatus = viewModel?.openStatus
@@ -369,7 +368,7 @@ class LineMapFragmentListBindingImpl private constructor(
                 }
             }
             if ((dirtyFlags and 0x190L) != 0L) {
-                val commutationStatus = viewModel?.commutationStatus
+                val commutationStatus = viewModel?.isReversed
                 updateLiveDataRegistration(4, commutationStatus)
                 commutationStatusValue = ViewDataBinding.safeUnbox(commutationStatus?.value)
                 // mboundView5 and mboundView8 get opposite visibility, so exactly one of them
@@ -424,25 +423,24 @@ class LineMapFragmentListBindingImpl private constructor(
             1 -> {
                 val page: LineMapListFragment? = mPage
                 if (page != null) {
-                    page.k()
+                    page.onClickBack()
                 }
             }
             2 -> {
                 val page: LineMapListFragment? = mPage
                 if (page != null) {
                     // Flip commutationStatus, clear the shown data and reload for the user's location
-                    val commutationStatus = page.m().commutationStatus
+                    val commutationStatus = page.viewModel.isReversed
                     // Precondition: commutationStatus must hold a value and userLocation must be
                     // set. Each `!!` here throws otherwise.
-                    val status = page.m().commutationStatus.value
+                    val status = page.viewModel.isReversed.value
                     commutationStatus.value = !status!!
                     // The cached list and itemList are emptied before the reloads start.
-                    page.cachedList().clear()
-                    page.m().itemList.value = emptyList()
-                    val location = page.appViewModel.value.userLocation.value
-                    page.updateLocation(location!!)
-                    page.m().reloadLine()
-                    page.m().reloadRealTime()
+                    page.viewModel.mapItems.clear()
+                    page.viewModel.itemList.value = emptyList()
+                    val location = page.appViewModel.userLocation.value
+                    page.showUserLocation(location!!)
+                    page.viewModel.loadBusData()
                 }
             }
         }

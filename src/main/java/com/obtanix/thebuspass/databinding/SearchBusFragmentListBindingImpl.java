@@ -56,7 +56,7 @@ public class SearchBusFragmentListBindingImpl extends SearchBusFragmentListBindi
             // stored.
             SearchBusListViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelSearchText = viewModel.searchText;
+                MutableLiveData<String> viewModelSearchText = viewModel.getKeyword();
                 if (viewModelSearchText != null) {
                     viewModelSearchText.setValue(textString);
                 }
@@ -189,7 +189,7 @@ public class SearchBusFragmentListBindingImpl extends SearchBusFragmentListBindi
 
                 if (viewModel != null) {
                     // read viewModel.searchText
-                    viewModelSearchText = viewModel.searchText;
+                    viewModelSearchText = viewModel.getKeyword();
                 }
                 // Runs even when the value is null, so the old view model's LiveData stops being
                 // observed.
@@ -221,7 +221,7 @@ public class SearchBusFragmentListBindingImpl extends SearchBusFragmentListBindi
         BaseFragment page = mPage;
         if (page != null) {
             // forward the click to the page
-            page.k();
+            page.onClickBack();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import f5.d
+import util.DensityUtil
 import org.koin.core.context.GlobalContext
 
 class LinearItemDecoration(
@@ -17,9 +17,9 @@ class LinearItemDecoration(
      * Resolved once at construction through Koin's global Context. Koin must be started before
      * this decoration is created.
      */
-    private val margin: Int = d.a(GlobalContext.get().get<Context>(), pMargin)
-    private val firstItemMargin: Int = d.a(GlobalContext.get().get<Context>(), firstMargin)
-    private val lastItemMargin: Int = d.a(GlobalContext.get().get<Context>(), lastMargin)
+    private val margin: Int = DensityUtil.dp2px(GlobalContext.get().get<Context>(), pMargin)
+    private val firstItemMargin: Int = DensityUtil.dp2px(GlobalContext.get().get<Context>(), firstMargin)
+    private val lastItemMargin: Int = DensityUtil.dp2px(GlobalContext.get().get<Context>(), lastMargin)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -3,36 +3,36 @@ package com.obtanix.thebuspass.data.net
 import com.ahzy.base.net.convert.Convert
 import com.obtanix.thebuspass.data.bean.BusLineBean
 import com.obtanix.thebuspass.data.bean.CityTable
-import u6.o_2
-import u6.t_2
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface MyApi {
     @Convert
-    @o_2("/z_busapi/BusApi.php")
+    @POST("/z_busapi/BusApi.php")
     suspend fun getCityDataList(
-        @t_2("optype") optype: String? = "city",
-        @t_2("uname") uname: String? = "user@example.com"
-    ): HttpOuterResult<CityTable>?
+        @Query("optype") optype: String? = "city",
+        @Query("uname") uname: String? = "user@example.com"
+    ): HttpOuterResult<CityTable>
 
     @Convert
-    @o_2("/z_busapi/BusApi.php")
+    @POST("/z_busapi/BusApi.php")
     suspend fun getBusDataList(
-        @t_2("optype") optype: String? = "rtbus",
-        @t_2("uname") uname: String? = "user@example.com",
-        @t_2("cityid") cityid: String,
-        @t_2("bus_linestrid") bus_linestrid: String,
-        @t_2("bus_linenum") bus_linenum: String,
-        @t_2("bus_staname") bus_staname: String,
-        @t_2("keySecret") keySecret: String
-    ): BusDataResult?
+        @Query("optype") optype: String? = "rtbus",
+        @Query("uname") uname: String? = "user@example.com",
+        @Query("cityid") cityid: String,
+        @Query("bus_linestrid") bus_linestrid: String,
+        @Query("bus_linenum") bus_linenum: String,
+        @Query("bus_staname") bus_staname: String,
+        @Query("keySecret") keySecret: String
+    ): BusDataResult
 
     @Convert
-    @o_2("/z_busapi/BusApi.php")
+    @POST("/z_busapi/BusApi.php")
     suspend fun getLineDataList(
-        @t_2("optype") optype: String? = "luxian",
-        @t_2("uname") uname: String? = "user@example.com",
-        @t_2("cityid") cityid: String,
-        @t_2("keywords") keywords: String,
-        @t_2("keySecret") keySecret: String
-    ): HttpOuterResult<BusLineBean>?
+        @Query("optype") optype: String? = "luxian",
+        @Query("uname") uname: String? = "user@example.com",
+        @Query("cityid") cityid: String,
+        @Query("keywords") keywords: String,
+        @Query("keySecret") keySecret: String
+    ): HttpOuterResult<BusLineBean>
 }

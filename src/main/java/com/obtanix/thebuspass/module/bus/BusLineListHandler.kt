@@ -11,13 +11,13 @@ class BusLineListHandler(
 ) : Function1<List<BusLineBean>, Unit> {
     override fun invoke(busList: List<BusLineBean>) {
         // Loading is stopped before the empty check, so a failed query also clears it.
-        fragment.viewModel.stopLoading()
+        fragment.viewModel.hideLoading()
         if (busList.size == 0) {
             ToastUtil.show(fragment, "数据走丢了?查询失败!请再试一试!!")
             return
         }
         // Every station is closed first, so only this one stays open.
-        fragment.viewModel.stations.forEach { it.openStatus.value = false }
+        fragment.viewModel.items.forEach { it.openStatus.value = false }
         busMap.openStatus.value = true
         busMap.busLineList.value = busList
         fragment.viewModel.loading.value = true

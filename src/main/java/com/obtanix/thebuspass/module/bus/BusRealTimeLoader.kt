@@ -23,7 +23,7 @@ class BusRealTimeLoader(
         delay(1_000L)
 
         val realTimeList = arrayListOf<BusesRealTime>()
-        val lineMaps = fragment.viewModel.lineMapBeans
+        val lineMaps = fragment.viewModel.items
         var startIndex = -1
         // Scans from the end, so startIndex is the last entry of type 2; it stays -1 if there is
         // none.
@@ -39,7 +39,7 @@ class BusRealTimeLoader(
             val disStat = busRealTimeStat.dis_stat!!
             // A dis_stat of 0 or 1 flags no entry; 2 flags index 0, 3 flags index 1.
             if (disStat.absoluteValue != 0 && disStat.absoluteValue != 1) {
-                fragment.viewModel.lineMapBeans[disStat.absoluteValue - 2].busStatus.value =
+                fragment.viewModel.items[disStat.absoluteValue - 2].busStatus.value =
                     true
             }
 

@@ -9,6 +9,7 @@ import com.ahzy.base.arch.list.ListHelper
 import com.ahzy.base.arch.list.adapter.BaseViewHolder
 import com.ahzy.base.arch.list.adapter.CommonAdapter
 import com.ahzy.base.arch.list.loadmore.LoadMoreType
+import com.ahzy.common.topon.InterstitialAdHelper
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.poisearch.PoiSearch
@@ -23,12 +24,12 @@ import com.obtanix.thebuspass.data.bean.CityTable
 import com.obtanix.thebuspass.databinding.BusStationFragmentListBinding
 import com.obtanix.thebuspass.databinding.ItemBusMapBeanBinding
 import com.obtanix.thebuspass.module.base.MYBaseListFragment
+import com.obtanix.thebuspass.module.subway.Location
+import com.obtanix.thebuspass.module.subway.OneShotLocationListener
 import kotlin.jvm.internal.Ref
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.litepal.LitePal
 import unnamed.AdapterItemCallback
-import unnamed.LocationListenerAdapter
-import unnamed.UserLocation
 
 class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMapBean>() {
     override fun onItemChildClick(itemView: View, view: View, item: BusMapBean, position: Int) {
@@ -41,7 +42,7 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
                 adapter.notifyItemChanged(position)
             }
             else {
-                viewModel.showLoading("正在查询中,请稍后...")
+                viewModel.showLoadingDialog("正在查询中,请稍后...")
                 // The handler gets the row and its position so the result can be applied to that
                 // row.
                 viewModel.searchLines(item.busLineBean, BusLineListHandler(this, item, position))
@@ -67,7 +68,7 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
 
     override val adapter: CommonAdapter<BusMapBean> by lazy {
         object : CommonAdapter<BusMapBean>(
-            BR.item,
+            BR.viewModel,
             12,
             differItemCallback = diffCallback,
             itemChildClickListener = this
@@ -85,7 +86,7 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
                     // the previous row's lists.
                     layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
                     adapter = object : CommonAdapter<BusBean>(
-                        BR.item,
+                        BR.viewModel,
                         differItemCallback = ListHelper.getSimpleItemCallback<BusBean>(),
                         itemChildClickListener = AdapterItemCallback()
                     ) {
@@ -100,9 +101,9 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
                 itemBinding.busLineRecyclerView.run {
                     layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
                     adapter = object : CommonAdapter<BusLineBean>(
-                        BR.item,
+                        BR.viewModel,
                         differItemCallback = ListHelper.getSimpleItemCallback<BusLineBean>(),
-                        itemChildClickListener = BusLineItemClickListener(this@BusStationListFragment, position)
+                        itemChildClickListener = LineItemClickListener(this@BusStationListFragment, position)
                     ) {
                         override val layoutId: Int
                             get() = 2131493082
@@ -119,24 +120,24 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding<BusStationFragmentListBinding>().run {
+        getBinding<BusStationFragmentListBinding>().run {
             // Without a lifecycle owner, LiveData-backed bindings in the layout would not update.
             lifecycleOwner = viewLifecycleOwner
             page = this@BusStationListFragment
             viewModel = this@BusStationListFragment.viewModel
         }
 
-        viewModel.initData()
+        viewModel.loadData()
 
         topBar?.m("")
 
         requestLocation()
 
-        com.ahzy.common.topon.c.a(requireActivity(), "inters_ad_bus") {}
+        InterstitialAdHelper.show(requireActivity(), "inters_ad_bus") {}
     }
 
-    private fun requestLocation() {
-        val listener: (UserLocation) -> Unit = { location ->
+    fun requestLocation() {
+        val listener: (Location) -> Unit = { location ->
             if (location.isSucceed) {
                 appViewModel.userLocation.value = location
 
@@ -155,7 +156,7 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
                 // Limits results to a 1000 m radius around the fix, sorted by distance.
                 search.bound = PoiSearch.SearchBound(point, 1000, true)
                 search.searchPOIAsyn()
-                search.setOnPoiSearchListener(BusStationPoiSearchListener(query, model))
+                search.setOnPoiSearchListener(PoiSearchResultListener(query, model))
 
                 // If no CityTable row matches the city name, cityId keeps its earlier value.
                 val table = LitePal.where("city = ?", location.city).findFirst(CityTable::class.java)
@@ -168,12 +169,12 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
         val isLocated = Ref.BooleanRef()
         MyApplication.defaultLocation
         val client = AMapLocationClient(MyApplication.getInstance())
-        client.setLocationListener(LocationListenerAdapter(isLocated, listener, client))
+        client.setLocationListener(OneShotLocationListener(isLocated, listener))
         client.startLocation()
 
         viewModel.busMaps.observe(viewLifecycleOwner) {
             // Every busMaps change rebuilds the rows and sets refreshing to true.
-            viewModel.onBusMapsChanged()
+            viewModel.loadData()
             viewModel.refreshing.value = true
         }
     }

@@ -18,11 +18,13 @@ class BusStationListViewModel(
 ) : MYBaseListViewModel<BusMapBean>(app) {
 
     val busMaps = MutableLiveData<List<BusMapBean>>()
-    override fun getBusMaps() = busMaps.value.orEmpty()
+    override fun buildMapItems() = busMaps.value.orEmpty()
 
     val cityId = MutableLiveData("-1")
 
     val city = MutableLiveData("北京")
+
+    val slideStatus = MutableLiveData(false)
 
     val loading = MutableLiveData(false)
 

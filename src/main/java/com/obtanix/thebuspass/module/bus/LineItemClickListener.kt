@@ -11,9 +11,9 @@ import com.obtanix.thebuspass.data.bean.BusLineBean
 class LineItemClickListener(private val fragment: BusStationListFragment, private val position: Int) : OnItemChildClickListener<BusLineBean> {
     override fun onItemChildClick(itemView: View, view: View, childData: BusLineBean, position: Int) {
         val lineBean = childData
-        LineMapListFragment.LineMapLauncher.start(
+        LineMapListFragment.start(
             fragment,
-            fragment.viewModel.stations[this.position].stationName,
+            fragment.viewModel.items[this.position].stationName,
             lineBean,
             fragment.viewModel.cityId.value!!,
         )

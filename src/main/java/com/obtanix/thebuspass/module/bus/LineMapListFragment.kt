@@ -32,28 +32,28 @@ import com.obtanix.thebuspass.data.bean.BusesRealTime
 import com.obtanix.thebuspass.data.bean.LineMapBean
 import com.obtanix.thebuspass.databinding.LineMapFragmentListBinding
 import com.obtanix.thebuspass.module.base.MYBaseListFragment
+import com.obtanix.thebuspass.module.subway.Location
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.UserLocation
 
-class LineMapListFragment : MYBaseListFragment() {
+class LineMapListFragment : MYBaseListFragment<LineMapListViewModel, LineMapBean>() {
 
     override val viewModel: LineMapListViewModel by viewModel { parametersOf(arguments) }
     val map: AMap by lazy { getBinding<LineMapFragmentListBinding>().mapView.map }
-    private val pageAdapter = createPageAdapter<LineMapBean>(R.layout.line_map_fragment_list)
+    private val pageAdapter = createPageAdapter<LineMapBean>(R.layout.item_line_map_bean)
 
     override fun isPullToRefreshEnabled(): Boolean = false
 
     override fun onItemClick(itemView: View, view: View, t: LineMapBean, position: Int) {
     }
 
-    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        super.onFragmentCreated(view, savedInstanceState)
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
         getBinding<LineMapFragmentListBinding>().lifecycleOwner = viewLifecycleOwner
         getBinding<LineMapFragmentListBinding>().page = this
         getBinding<LineMapFragmentListBinding>().viewModel = viewModel
-        viewModel.init()
+        viewModel.loadData()
         topBar?.m("")
         // MapView needs onCreate with the saved state before its map is used. The pause, resume
         // and destroy overrides forward the rest of the lifecycle.
@@ -70,7 +70,7 @@ class LineMapListFragment : MYBaseListFragment() {
         // The map's content approval number is shown as the status text.
         viewModel.statusText.value= map.mapContentApprovalNumber
 
-        val appViewModelLazy = value
+        val appViewModelLazy = appViewModel
         // The observer is bound to the fragment itself, not to viewLifecycleOwner.
         appViewModelLazy.userLocation.observe(this) { showUserLocation(it) }
 
@@ -83,7 +83,7 @@ class LineMapListFragment : MYBaseListFragment() {
         viewModel.busDataResult.observe(viewLifecycleOwner) {
             viewModel.isRefreshing.setValue(true)
             getBinding<LineMapFragmentListBinding>().slide.open()
-            viewModel.loadLineData()
+            viewModel.loadData()
         }
         viewModel.stations.observe(viewLifecycleOwner) { x ->
             viewModel.mapItems.clear()
@@ -124,11 +124,10 @@ class LineMapListFragment : MYBaseListFragment() {
 
         getBinding<LineMapFragmentListBinding>().realTimeRecyclerView.layoutManager = staggeredGridLayoutManager
         val busRealTimeAdapter = object  :
-            CommonAdapter<BusesRealTime>(BR.item,diffCallback = ListHelper.getSimpleItemCallback(),moreTypeEquals = b() ) {
+            CommonAdapter<BusesRealTime>(BR.viewModel,differItemCallback = ListHelper.getSimpleItemCallback(),moreTypeEquals = b() ) {
 
-            override fun getLayoutId(): Int {
-                return R.layout.item_real_time
-            }
+            override val layoutId: Int
+                get() = R.layout.item_bus_real_time_bean
         }
         getBinding<LineMapFragmentListBinding>().realTimeRecyclerView.adapter = busRealTimeAdapter
         viewModel.buses.observe(viewLifecycleOwner) { x ->
@@ -152,7 +151,7 @@ class LineMapListFragment : MYBaseListFragment() {
                 // Real-time details load only after a non-empty bus list has been placed on the
                 // map.
                 viewModel.launch {
-                    viewModel.loadBusRealTime(x)
+                    BusRealTimeLoader(this@LineMapListFragment, x).run()
                 }
             }
 
@@ -189,12 +188,12 @@ class LineMapListFragment : MYBaseListFragment() {
         return StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
     }
 
-    override fun getLoadMoreType(): LoadMoreType = LoadMoreType.NONE
+    override val loadMoreType: LoadMoreType get() = LoadMoreType.NONE
 
-    override fun createAdapter(): CommonAdapter<LineMapBean> = pageAdapter
+    override val adapter: CommonAdapter<LineMapBean> get() = pageAdapter
 
     @SuppressLint("NotifyDataSetChanged")
-    fun showUserLocation(location: UserLocation) {
+    fun showUserLocation(location: Location) {
         val myLocationStyle = MyLocationStyle()//初始化定位蓝点样式类
         myLocationStyle.interval(1000)//设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW)
@@ -224,12 +223,12 @@ class LineMapListFragment : MYBaseListFragment() {
      * The app-wide view model comes from the application instance, so the user location is shared
      * with other screens.
      */
-    private val value: AppViewModel by lazy { MyApplication.getInstance().getAppViewModel() }
+    val appViewModel: AppViewModel by lazy { MyApplication.getInstance().getViewModel() }
 
     companion object {
         const val NO_POSITION = 0
 
-        fun start(any: MYBaseListFragment, stationName: String, busLineBean: BusLineBean, cityCode: String) {
+        fun start(any: MYBaseListFragment<*, *>, stationName: String, busLineBean: BusLineBean, cityCode: String) {
             IntentBuilder(any)
                 .putExtra("station_name",stationName)
                 .putExtra("bus_line_bean",busLineBean)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.ahzy.base.util.CodesUtils
+import com.amap.api.maps.model.LatLng
 import com.obtanix.thebuspass.data.bean.BusLineBean
 import com.obtanix.thebuspass.data.bean.BusPositionBean
 import com.obtanix.thebuspass.data.bean.BusesRealTime
@@ -34,7 +35,9 @@ class LineMapListViewModel(app: Application, val myApi: MyApi, bundle: Bundle) :
     val buses = MutableLiveData<List<BusesRes>>()
     val realTimeBuses = MutableLiveData<List<BusesRealTime>>()
     val isReversed = MutableLiveData(false)
-    val mapItems: ArrayList<LineMapBean> = ArrayList()
+    val openStatus = MutableLiveData(false)
+    val slideStatus = MutableLiveData(false)
+    val mapItems: ArrayList<LatLng> = ArrayList()
     override fun buildMapItems(): List<LineMapBean> {
         // Marker 2 means the selected station name contains this stop's name. Other stops get 0 if
         // first, 1 if last and -1 otherwise. With five stops and a match at the third, this gives
@@ -64,7 +67,7 @@ class LineMapListViewModel(app: Application, val myApi: MyApi, bundle: Bundle) :
     val statusText = MutableLiveData<String>()
     fun loadBusData() {
         val keySecret = CodesUtils.encode("developer@mail.exampleYOUR_SECRET_KEYrtbus")
-        val request = launch {
+        val request = execute {
             // cityCode and busLine must be non-null here or this throws. The reversed direction
             // also needs bus_linestrid_reversed, and it swaps the two name arguments.
             val result = myApi.getBusDataList(
@@ -77,14 +80,14 @@ class LineMapListViewModel(app: Application, val myApi: MyApi, bundle: Bundle) :
             result
         }
         // A null result sets every published value to null.
-        request success {
+        request.onSuccess {
             val bean = it?.returl_list
             KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter(BusPositionBean::class.java).toJson(bean)
             busDataResult.value = it
             lineInfo.value = it?.returl_list?.lineinfo
             stations.value = it?.returl_list?.stations
             buses.value = it?.returl_list?.buses
-        } fail {
+        }.onError {
             // A failure sends the same request again, using whatever direction isReversed holds at
             // that moment.
             loadBusData()

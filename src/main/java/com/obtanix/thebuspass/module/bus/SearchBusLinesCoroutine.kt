@@ -2,11 +2,11 @@ package com.obtanix.thebuspass.module.bus
 
 class SearchBusLinesCoroutine(
     private val model: SearchBusListViewModel,
-    private val keywords: String?,
+    private val keywords: String,
 ) {
 
     /**
-     * keywords is passed on unchanged, null included.
+     * keywords is passed on unchanged.
      */
     suspend fun run() = model.fetchBusLines(keywords)
 }

@@ -11,7 +11,7 @@ import com.obtanix.thebuspass.R
 import com.obtanix.thebuspass.data.bean.BusBean
 import com.obtanix.thebuspass.databinding.SearchBusFragmentListBinding
 import com.obtanix.thebuspass.module.base.MYBaseListFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -28,7 +28,7 @@ class SearchBusListFragment : MYBaseListFragment<SearchBusListViewModel, BusBean
 
     override val viewModel by viewModel<SearchBusListViewModel> { parametersOf(arguments) }
 
-    override val adapter: CommonAdapter<BusBean> = createPageAdapter(R.layout.search_bus_fragment_list_item)
+    override val adapter: CommonAdapter<BusBean> = createPageAdapter(R.layout.item_search_bus_bean)
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
@@ -51,10 +51,10 @@ class SearchBusListFragment : MYBaseListFragment<SearchBusListViewModel, BusBean
                     filteredItems
                 )
             } else {
-                viewModel.resetList()
+                viewModel.loadData()
             }
         })
-        InterstitialAdHelper.showInterstitialAd(requireActivity(), "inters_ad_bus_search", NoOpAction.NOOP)
+        InterstitialAdHelper.show(requireActivity(), "inters_ad_bus_search", NoOpAction.NOOP)
     }
 
     override fun onItemClick(itemView: View, view: View, t: BusBean, position: Int) {
@@ -62,16 +62,14 @@ class SearchBusListFragment : MYBaseListFragment<SearchBusListViewModel, BusBean
         // 查找选中的公交车路线
         val bus = t.bus_linenum
         // postValue lets the result come back on any thread. The unified list is built from the
-        // same routes and then passed to goToLineMap.
+        // same routes and then passed to SearchResultCallback.
         viewModel.searchBusLine(bus) {
             it.run {
                 viewModel.busLines.postValue(this)
                 // 构建统一列表并回调
                 val unifiedList = SearchBusUtils.buildUnifiedList(this)
                 viewModel.unifiedBusList.postValue(unifiedList)
-                SearchBusUtils.SearchResultCallback { bus ->
-                    goToLineMap(bus)
-                }.onSearchSuccess(this, unifiedList)
+                SearchResultCallback(this@SearchBusListFragment)(unifiedList)
             }
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
  * NullPointerException.
  */
 class SearchBusListViewModel(app: Application, val api: MyApi, bundle: Bundle) : MYBaseListViewModel<BusBean>(app) {
-    val busLines: ArrayList<BusBean> = bundle.getParcelableArrayList<BusBean>("bus_line_bean_list")!!
+    val busList: ArrayList<BusBean> = bundle.getParcelableArrayList<BusBean>("bus_line_bean_list")!!
     val stationName: String? = bundle.getString("station_name")
     val keyword: MutableLiveData<String> = MutableLiveData("")
 
@@ -26,8 +26,25 @@ class SearchBusListViewModel(app: Application, val api: MyApi, bundle: Bundle) :
 
     private val loading: MutableLiveData<Int> = MutableLiveData(0)
 
-    override fun getBusList(): Any? {
-        return busLines
+    override fun buildMapItems(): List<BusBean> {
+        return busList
+    }
+
+    val busLines = MutableLiveData<List<BusLineBean>>()
+
+    val unifiedBusList = MutableLiveData<List<BusLineBean>>()
+
+    /**
+     * Looks up the lines of keywords and hands them to action; a failure is ignored.
+     */
+    fun searchBusLine(keywords: String, action: (List<BusLineBean>) -> Unit) {
+        execute {
+            SearchBusLinesCoroutine(this@SearchBusListViewModel, keywords).run()
+        }.onSuccess {
+            BusLineListConsumer(action)(it)
+        }.onError {
+            ErrorIgnoringHandler()(this, it)
+        }
     }
 
     /**
@@ -35,7 +52,7 @@ class SearchBusListViewModel(app: Application, val api: MyApi, bundle: Bundle) :
      * keyword order.
      */
     suspend fun fetchBusLines(keywords: String): List<BusLineBean> {
-        val data_auth = CodesUtils.a("rider@bus.example" + "YOUR_SECRET_KEY" + "luxian")
+        val data_auth = CodesUtils.encode("rider@bus.example" + "YOUR_SECRET_KEY" + "luxian")
 
         val keywordList = keywords.split(";")
         val results = mutableListOf<BusLineBean>()

@@ -16,11 +16,11 @@ class SearchResultCallback(
             ToastUtil.show(fragment, "查询失败!")
         } else {
             // Only the first line is used; stationName and cityCode must be set or this throws.
-            LineMapListFragment.LineMapNavigator.start(
-                fragment = fragment,
-                busStation = fragment.viewModel.stationName!!,
-                nearBus = list[0],
-                cityCode = fragment.viewModel.cityCode!!
+            LineMapListFragment.start(
+                fragment,
+                fragment.viewModel.stationName!!,
+                list[0],
+                fragment.viewModel.cityCode!!
             )
         }
     }

@@ -14,18 +14,18 @@ import com.ahzy.common.topon.AhzyNativeAdHelper
 import com.ahzy.common.topon.InterstitialAdHelper
 import com.ahzy.common.util.CommonUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.obtanix.thebuspass.MyApplication
 import com.obtanix.thebuspass.databinding.FragmentCodeBinding
 import com.obtanix.thebuspass.util.QrCodeHelper
-import d1.e_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.security.SecureRandom
-import n0.m_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import toast.ToastUtil
+import util.ToastUtil
 import util.DensityUtil
 import util.StatusBarUtil
 
@@ -43,6 +43,8 @@ class CodeFragment : AhzyMineFragment() {
     }
 
     val loginState = MutableLiveData(false)
+
+    fun getBinding() = mViewBinding as FragmentCodeBinding
 
 
     override fun createTitleView(): TextView {
@@ -157,7 +159,7 @@ class CodeFragment : AhzyMineFragment() {
 
         Glide.with(requireContext())
             .load(bitmap)
-            .apply(e_2().e(m_2.a))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
             .into((mViewBinding as FragmentCodeBinding).ivCode)
     }
 

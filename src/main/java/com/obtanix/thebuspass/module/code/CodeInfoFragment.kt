@@ -5,18 +5,18 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.ahzy.base.arch.BaseViewModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.obtanix.thebuspass.databinding.FragmentCodeInfoBinding
 import com.obtanix.thebuspass.module.base.MyBaseVmFragment
 import com.obtanix.thebuspass.util.QrCodeHelper
-import d1.e_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.security.SecureRandom
-import n0.m_2
-import n6.b
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import util.DensityUtil
 
 /**
@@ -30,7 +30,7 @@ class CodeInfoFragment : MyBaseVmFragment() {
     /**
      * The fragment arguments are handed over as parameters when the view model is created.
      */
-    private val viewModel by viewModel<CodeInfoViewModel> { b.a(arguments) }
+    private val viewModel by viewModel<CodeInfoViewModel> { parametersOf(arguments) }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
@@ -66,9 +66,11 @@ class CodeInfoFragment : MyBaseVmFragment() {
 
         Glide.with(requireContext())
             .load(bitmap)
-            .apply(e_2().e(m_2.a))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
             .into((mViewBinding as FragmentCodeInfoBinding).ivCode)
     }
+
+    fun getBinding() = mViewBinding as FragmentCodeInfoBinding
 
     override fun createViewModel(): BaseViewModel {
         return viewModel

@@ -20,13 +20,13 @@ class LoginClickListener(private val fragment: CodeFragment) : View.OnClickListe
         // Everything depends on the agreement checkbox. If it is unchecked, only a warning toast
         // appears and neither login nor the success callback runs.
         if (fragment.getBinding().cb.isChecked) {
-            val failCallback = LoginFailedAction(fragment)
-            val successCallback = LoginSuccessCallback(fragment)
+            val failCallback = CodeFragment.LoginFailedAction(fragment)
+            val successCallback = CodeFragment.EnableLoginAction(fragment)
             val context = fragment.requireContext()
             // When not logged in, the login page opens and the result callback decides what
             // happens next. When logged in, the success callback runs at once with no page.
-            if (!PermissionLog.isLogin(context)) {
-                ToastUtil.showInfo(fragment, "请先登录")
+            if (!PermissionLog.isLoggedIn(context)) {
+                ToastUtil.show(fragment, "请先登录")
                 val loginContext = fragment.requireContext()
                 val childFragmentManager = fragment.childFragmentManager
                 // 用一个不可见的子 Fragment 接收登录页返回的结果
@@ -46,7 +46,7 @@ class LoginClickListener(private val fragment: CodeFragment) : View.OnClickListe
                 successCallback.invoke()
             }
         } else {
-            ToastUtil.showWarning(fragment, "请先阅读并同意《隐私政策》和《用户协议》")
+            ToastUtil.show(fragment, "请先阅读并同意《隐私政策》和《用户协议》")
         }
     }
 }

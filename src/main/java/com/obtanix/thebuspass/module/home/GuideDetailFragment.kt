@@ -2,31 +2,28 @@ package com.obtanix.thebuspass.module.home
 
 import android.os.Bundle
 import android.view.View
-import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.base.arch.list.adapter.CommonAdapter
+import com.ahzy.base.arch.list.createPageAdapter
 import com.ahzy.base.arch.list.loadmore.LoadMoreType
-import com.amap.api.col._3nsl.f5_2
+import com.ahzy.common.topon.InterstitialAdHelper
 import com.obtanix.thebuspass.R
 import com.obtanix.thebuspass.databinding.FragmentGuideDetailBinding
 import com.obtanix.thebuspass.module.base.MYBaseListFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
-class GuideDetailFragment : MYBaseListFragment<Int>() {
+class GuideDetailFragment : MYBaseListFragment<GuideDetailViewModel, Int>() {
 
     /**
      * Members are called by the base list fragment, so their names are fixed by it.
      */
-    private val viewModelLazy = viewModel<GuideDetailViewModel> { n6.b.a(arguments) }
+    override val viewModel: GuideDetailViewModel by viewModel { parametersOf(arguments) }
 
-    private val adapter = f5_2.w<Int>(this, R.layout.item_news_detailitem)
+    override val adapter: CommonAdapter<Int> = createPageAdapter(R.layout.item_article)
 
-    override fun m(): BaseViewModel = viewModelLazy.value
-
-    override fun q(): LoadMoreType = LoadMoreType.NONE
+    override val loadMoreType: LoadMoreType get() = LoadMoreType.NONE
 
     override fun h(): Boolean = false
-
-    override fun r(): CommonAdapter<Int> = adapter
 
     /**
      * Page and view model are bound, and lifecycleOwner is set so LiveData in the layout updates
@@ -34,17 +31,17 @@ class GuideDetailFragment : MYBaseListFragment<Int>() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (f() as FragmentGuideDetailBinding).page = this
-        (f() as FragmentGuideDetailBinding).viewModel = viewModelLazy.value
-        (f() as FragmentGuideDetailBinding).lifecycleOwner = this
+        getBinding<FragmentGuideDetailBinding>().page = this
+        getBinding<FragmentGuideDetailBinding>().viewModel = viewModel
+        getBinding<FragmentGuideDetailBinding>().lifecycleOwner = this
         val activity = requireActivity()
-        com.ahzy.common.topon.c.a(activity, "inters_ad_news") {}
+        InterstitialAdHelper.show(activity, "inters_ad_news") {}
     }
 
     /**
      * Rows only show detail items, so taps are ignored.
      */
-    override fun a(itemView: View, view: View, item: Int, position: Int) {
+    override fun onItemClick(itemView: View, view: View, item: Int, position: Int) {
         // 条目点击不做处理
     }
 }

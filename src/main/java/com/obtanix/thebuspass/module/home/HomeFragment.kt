@@ -15,7 +15,8 @@ import com.obtanix.thebuspass.module.subway.LocationHelper
 import com.obtanix.thebuspass.util.PermissionHelper
 import com.obtanix.thebuspass.view.LinearItemDecoration
 import newsdata.NewsStore
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.ToastUtil
 
 /**
  * 默认首页
@@ -45,7 +46,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
             NewsItemClickListener(this),
             null, null, null,
         ) {
-            override fun i(): Int = R.layout.item_news
+            override val layoutId: Int get() = R.layout.item_news
         }
         // News rows come from the static NewsStore.list, not from the view model.
         adapter.submitList(NewsStore.list)
@@ -62,7 +63,7 @@ class HomeFragment : MYBaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     if (location.isSucceed) {
                         m().city.value = location.city
                     } else {
-                        l.g_2.d(this, "定位失败,请稍后重试")
+                        ToastUtil.show(this, "定位失败,请稍后重试")
                         m().city.value = "北京市"
                     }
                     queryWeather()

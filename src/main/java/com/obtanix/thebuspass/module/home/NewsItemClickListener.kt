@@ -1,7 +1,7 @@
 package com.obtanix.thebuspass.module.home
 
 import android.view.View
-import com.ahzy.base.util.d
+import com.ahzy.base.util.IntentBuilder
 import com.obtanix.thebuspass.data.bean.News
 
 class NewsItemClickListener(val fragment: HomeFragment) : h.f {
@@ -13,9 +13,9 @@ class NewsItemClickListener(val fragment: HomeFragment) : h.f {
     ) {
         // The cast throws if the adapter passes anything but a News item.
         item as News
-        val starter = d(fragment)
+        val starter = IntentBuilder(fragment)
         // This key must match the one GuideDetailViewModel reads, or the detail list is empty.
-        starter.b("INTENT_DETAIL_DATA", item.detail)
-        starter.a(GuideDetailFragment::class.java)
+        starter.putExtra("INTENT_DETAIL_DATA", item.detail)
+        starter.startFragment(GuideDetailFragment::class.java)
     }
 }

@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.base.widget.tab.StableFragmentTabHost
 import com.ahzy.common.module.main.AhzyMainActivity
-import com.ahzy.common.util.a_2
+import com.ahzy.common.util.CommonUtil
 import com.obtanix.thebuspass.databinding.FragmentTabHomeBinding
 import com.obtanix.thebuspass.module.code.CodeFragment
 import com.obtanix.thebuspass.module.home.HomeFragment
 import com.obtanix.thebuspass.module.mine.MineFragment
-import f5.j_2
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.StatusBarUtil
 
 class HomeTabActivity : AhzyMainActivity(), HomeTabViewModel.HomeTabListener {
 
@@ -29,14 +29,14 @@ class HomeTabActivity : AhzyMainActivity(), HomeTabViewModel.HomeTabListener {
 
     override fun o(savedInstanceState: Bundle?) {
         // FLAG_SECURE keeps the window out of screenshots
-        if (a_2.d()) {
+        if (CommonUtil.isSecureMode()) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
             )
         }
-        j_2.g(this)
-        j_2.f(this)
+        StatusBarUtil.setTranslucent(this)
+        StatusBarUtil.setDarkText(this)
         /*** DataBinding */
         l<FragmentTabHomeBinding>().apply {
             // Without a lifecycle owner the binding does not observe LiveData, so bound views

@@ -1,13 +1,13 @@
 package com.obtanix.thebuspass.module.main
 
 import android.app.Application
-import c6.k_2
 import com.obtanix.thebuspass.data.bean.CityTable
 import com.obtanix.thebuspass.data.net.MyApi
 import com.obtanix.thebuspass.module.base.MYBaseViewModel
 import f4.a_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
 
@@ -24,7 +24,7 @@ class HomeTabViewModel(
 
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeTab(changeTabEvent: a_2) {
         // HomeTabListener has no callback to forward the event to
         if (listener != null) throw NullPointerException()
@@ -33,12 +33,12 @@ class HomeTabViewModel(
     fun loadCityData() {
         // Downloads only when no city rows are stored yet.
         if (!LitePal.isExist(CityTable::class.java)) {
-            val request = c { api.getCityDataList("city", "user@example.com") }
-            request.d {
+            val request = execute { api.getCityDataList("city", "user@example.com") }
+            request.onSuccess {
                 // Saves each returned row; a null response or list stores nothing.
                 it?.returl_list?.map { it.save() }
             }
-            request.c { e ->
+            request.onError { e ->
                 // retry after a short delay
                 launch {
                     // Retries every 2 seconds with no limit, but stops once any city row exists.

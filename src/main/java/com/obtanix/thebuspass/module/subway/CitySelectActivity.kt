@@ -10,7 +10,7 @@ import com.obtanix.thebuspass.databinding.ActivityCitySelectBinding
 import com.obtanix.thebuspass.module.base.BaseActivity
 import com.obtanix.thebuspass.util.AdapterClickHelper
 import com.obtanix.thebuspass.util.PermissionHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Picks a city from the full or hot list, writes its name to the shared appViewModel.searchText,
@@ -31,7 +31,7 @@ class CitySelectActivity: BaseActivity() {
     /**
      * Application-scoped, so the chosen city name outlives this activity.
      */
-    private val appViewModel: AppViewModel by lazy { MyApplication.getInstance().getViewModel() }
+    val appViewModel: AppViewModel by lazy { MyApplication.getInstance().getViewModel() }
 
     private val cityAdapter by lazy { CityAdapter() }
     private val hotCityAdapter by lazy { HotCityAdapter() }
@@ -52,10 +52,10 @@ class CitySelectActivity: BaseActivity() {
     override fun observeData() {
         // 观察城市列表
         (requireViewModel() as CitySelectViewModel).cities.observe(this) {
-            cityAdapter.k(it)
+            cityAdapter.setList(it)
         }
         (requireViewModel() as CitySelectViewModel).hotCities.observe(this) {
-            hotCityAdapter.k(it)
+            hotCityAdapter.setList(it)
         }
 
         // 搜索功能

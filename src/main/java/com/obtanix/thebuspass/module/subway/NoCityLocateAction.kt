@@ -1,6 +1,6 @@
 package com.obtanix.thebuspass.module.subway
 
-import toast.ToastUtil
+import util.ToastUtil
 
 class NoCityLocateAction(private val activity: NoCityActivity) : () -> Unit {
     override fun invoke() {

@@ -1,11 +1,10 @@
 package com.obtanix.thebuspass.module.subway
 
-import com.obtanix.thebuspass.data.bean.Location
-import toast.ToastUtil
+import util.ToastUtil
 
 class NoCityLocationCallback(private val activity: NoCityActivity) : (Location) -> Unit {
     override fun invoke(result: Location) {
-        val succeeded = result.isSucceed()
+        val succeeded = result.isSucceed
         if (succeeded) {
             activity.appViewModel.searchText.value = result.city
             activity.appViewModel.selectedLocation.value = result

@@ -2,7 +2,6 @@ package com.obtanix.thebuspass.module.subway
 
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
-import com.obtanix.thebuspass.data.bean.Location
 import kotlin.jvm.internal.Ref
 
 /**

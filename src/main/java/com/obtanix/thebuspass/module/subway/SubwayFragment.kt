@@ -1,6 +1,7 @@
 package com.obtanix.thebuspass.module.subway
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -19,7 +20,7 @@ import com.obtanix.thebuspass.databinding.FragmentSubwayBinding
 import com.obtanix.thebuspass.module.base.BaseFragment
 import com.obtanix.thebuspass.util.PermissionHelper
 import org.json.JSONObject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SubwayFragment : BaseFragment() {
 
@@ -33,7 +34,7 @@ class SubwayFragment : BaseFragment() {
 
     private val subwayViewModel: SubwayViewModel by viewModel()
     private val appViewModel: AppViewModel by lazy(AppViewModelSupplier)
-    private val webView: WebView by lazy {
+    val webView: WebView by lazy {
         (requireBinding() as FragmentSubwayBinding).webView
     }
 
@@ -164,7 +165,15 @@ class SubwayFragment : BaseFragment() {
         override fun invoke() = Unit
     }
 
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    val inputStationLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // StationInputActivity answers with the picked "station" and the "type" it was given.
+            if (it.resultCode == Activity.RESULT_OK) {
+                val station = it.data?.getStringExtra("station")
+                when (it.data?.getIntExtra("type", 0)) {
+                    1 -> subwayViewModel.startStation.value = station
+                    2 -> subwayViewModel.endStation.value = station
+                }
+            }
         }
 }

@@ -1,0 +1,29 @@
+package nodes;
+
+import com.bytedance.adsdk.d.d.p.d;
+
+import syntax.Node;
+import syntax.TokenType;
+
+public final class VariableNode implements Node {
+
+    private final String text;
+
+    public VariableNode(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    public TokenType getType() {
+        return d.VARIABLE;
+    }
+
+    @Override
+    public String toString() {
+        return text;
+    }
+}
