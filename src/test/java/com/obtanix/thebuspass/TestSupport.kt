@@ -7,11 +7,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowViewGroup
 
-/** The bus data server stand-in, started once per test JVM; the app finds it through the `thebuspass.api.base` setting. */
+/**
+ * The bus data server stand-in, started once per Robolectric sandbox (each has its own copy of this object); every access
+ * points the `thebuspass.api.base` setting, which all sandboxes share, at this sandbox's server.
+ */
 object TestServer {
-    val server: BusDataServer by lazy {
-        BusDataServer().also { System.setProperty("thebuspass.api.base", "http://127.0.0.1:${it.start()}/") }
-    }
+    private var port = 0
+    private val instance: BusDataServer by lazy { BusDataServer().also { port = it.start() } }
+    val server: BusDataServer
+        get() = instance.also { System.setProperty("thebuspass.api.base", "http://127.0.0.1:$port/") }
 }
 
 /** Runs the main looper (with short sleeps for network and worker threads) until [done] holds, at most [timeoutMs]. */
