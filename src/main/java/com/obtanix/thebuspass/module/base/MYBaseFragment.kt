@@ -31,7 +31,8 @@ abstract class MYBaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : BaseFr
  * Layout of a page by its class name: XxxFragment → fragment_<xxx in snake case>.
  */
 internal fun layoutIdOf(fragment: Fragment): Int {
-    val name = fragment.javaClass.simpleName.removeSuffix("Fragment")
-        .replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
+    val name = snakeCase(fragment.javaClass.simpleName.removeSuffix("Fragment"))
     return fragment.resources.getIdentifier("fragment_$name", "layout", fragment.requireContext().packageName)
 }
+
+internal fun snakeCase(name: String): String = name.replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()

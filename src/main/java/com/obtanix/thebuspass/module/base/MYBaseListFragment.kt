@@ -65,8 +65,6 @@ abstract class MYBaseListFragment<VM : BaseViewModel, T : Any> : BaseFragment(),
         }
     }
 
-    private fun snakeCase(name: String) = name.replace(Regex("(?<=.)([A-Z])"), "_$1").lowercase()
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DataBindingUtil.inflate(inflater, getConfig().f, container, false)
         return mBinding!!.root
