@@ -1,5 +1,5 @@
-// Stand-in for the app maker's framework (com.ahzy.common), not available: the stored login flag and the record of
-// permission rationales shown.
+// Stand-in for the app maker's framework (com.ahzy.common), not available: the stored login flag and the mark
+// made when a permission rationale is shown.
 package com.ahzy.common
 
 import android.content.Context
@@ -8,10 +8,6 @@ object PermissionLog {
 
     private const val PREFS = "ahzy_common"
     private const val KEY_LOGGED_IN = "logged_in"
-
-    /** Rationales shown so far (nothing reads it back). */
-    var permissionRequests: Int = 0
-        private set
 
     @JvmStatic
     fun isLoggedIn(context: Context): Boolean =
@@ -22,8 +18,8 @@ object PermissionLog {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_LOGGED_IN, loggedIn).apply()
     }
 
+    /** Called before a rationale is shown; nothing in the app reads a record of it, so none is kept. */
     @JvmStatic
     fun markPermissionRequest() {
-        permissionRequests++
     }
 }

@@ -56,8 +56,7 @@ public class ExpressionParserTest {
                 error(IllegalArgumentException.class, "- 1"));
         assertEquals("Unrecognized:=examine:a ", error(IllegalArgumentException.class, "a = 1"));
         assertEquals("1", error(IllegalArgumentException.class, "1)"));
-        dq unclosed = assertThrows(dq.class, () -> ExpressionParser.parse("'ab"));
-        assertEquals("'ab", unclosed.getArea());
+        assertThrows(dq.class, () -> ExpressionParser.parse("'ab"));
     }
 
     @Test

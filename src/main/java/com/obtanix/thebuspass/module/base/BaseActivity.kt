@@ -34,8 +34,7 @@ abstract class BaseActivity : com.ahzy.base.arch.BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val name = "activity_" + javaClass.simpleName.removeSuffix("Activity")
-            .replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
+        val name = "activity_" + snakeCase(javaClass.simpleName.removeSuffix("Activity"))
         binding = DataBindingUtil.setContentView(this, resources.getIdentifier(name, "layout", packageName))
         requireBinding().lifecycleOwner = this
         initBinding()

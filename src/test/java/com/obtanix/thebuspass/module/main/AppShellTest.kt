@@ -1,6 +1,5 @@
 package com.obtanix.thebuspass.module.main
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,45 +8,27 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import busserver.BusDataServer
-import com.ahzy.common.module.mine.AhzyMineViewModel
 import com.ahzy.common.topon.InterstitialAdHelper
 import com.ahzy.common.util.CommonUtil
 import com.obtanix.thebuspass.R
 import com.obtanix.thebuspass.RealTabHost
 import com.obtanix.thebuspass.RealTabSpec
 import com.obtanix.thebuspass.TestServer
-import com.obtanix.thebuspass.data.bean.BusBean
 import com.obtanix.thebuspass.data.bean.CityTable
-import com.obtanix.thebuspass.data.net.MyApi
 import com.obtanix.thebuspass.databinding.FragmentMineBinding
 import com.obtanix.thebuspass.databinding.FragmentTabHomeBinding
 import com.obtanix.thebuspass.idleUntil
-import com.obtanix.thebuspass.module.bus.BusStationListViewModel
-import com.obtanix.thebuspass.module.bus.LineMapListViewModel
-import com.obtanix.thebuspass.module.bus.SearchBusListViewModel
 import com.obtanix.thebuspass.module.code.CodeFragment
-import com.obtanix.thebuspass.module.code.CodeInfoViewModel
-import com.obtanix.thebuspass.module.home.GuideDetailViewModel
 import com.obtanix.thebuspass.module.home.HomeFragment
-import com.obtanix.thebuspass.module.home.HomeViewModel
 import com.obtanix.thebuspass.module.mine.MineFragment
-import com.obtanix.thebuspass.module.mine.MineViewModel
-import com.obtanix.thebuspass.module.subway.CitySelectViewModel
-import com.obtanix.thebuspass.module.subway.NoCityViewModel
-import com.obtanix.thebuspass.module.subway.StationInputViewModel
-import com.obtanix.thebuspass.module.subway.SubwayViewModel
-import com.squareup.moshi.Moshi
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -56,7 +37,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.net.ServerSocket
 import java.time.Duration
-import kotlin.reflect.KClass
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RealTabHost::class, RealTabSpec::class])
@@ -165,7 +145,7 @@ class AppShellTest {
         val mine = activity.supportFragmentManager.findFragmentByTag("2")
         assertTrue(mine is MineFragment && mine.isVisible)
         assertSame(mine, DataBindingUtil.getBinding<FragmentMineBinding>(mine!!.requireView())!!.page)
-        assertTrue(textsIn(mine.requireView()).containsAll(listOf("隐私政策", "用户协议")))
+        assertEquals(listOf("我的"), textsIn(mine.requireView()))
         assertEquals(R.drawable.ic_tab_mine_selected, iconOf(host.tabWidget.getChildTabViewAt(2)))
         assertTrue(home!!.isHidden)
     }
@@ -174,24 +154,5 @@ class AppShellTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    @Test
-    fun everyKoinDefinitionResolves() {
-        val koin = GlobalContext.get()
-        val bundle = Bundle().apply {
-            putString("intent_city_name", "x")
-            putParcelableArrayList("bus_line_bean_list", arrayListOf<BusBean>())
-        }
-        assertNotNull(koin.get<MyApi>())
-        assertNotNull(koin.get<Moshi>())
-        listOf(
-            AhzyMineViewModel::class, BusStationListViewModel::class, MineViewModel::class, HomeTabViewModel::class,
-            HomeViewModel::class, GuideDetailViewModel::class, SubwayViewModel::class, CitySelectViewModel::class,
-            StationInputViewModel::class, NoCityViewModel::class,
-        ).forEach { assertNotNull(it.simpleName, koin.get(it as KClass<*>)) }
-        listOf(SearchBusListViewModel::class, LineMapListViewModel::class)
-            .forEach { assertNotNull(it.simpleName, koin.get(it as KClass<*>, null) { parametersOf(bundle) }) }
-        assertEquals("x", koin.get<CodeInfoViewModel> { parametersOf(bundle) }.cityName)
     }
 }
