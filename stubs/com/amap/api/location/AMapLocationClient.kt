@@ -15,6 +15,10 @@ class AMapLocationClient(context: Context) {
         listeners.add(listener)
     }
 
+    fun unRegisterLocationListener(listener: AMapLocationListener) {
+        listeners.remove(listener)
+    }
+
     /** Posts one delivery of the fix to every registered listener on the main looper. */
     fun startLocation() {
         val location = AMapLocation()

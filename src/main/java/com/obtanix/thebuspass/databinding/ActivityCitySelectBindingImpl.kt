@@ -274,7 +274,7 @@ class ActivityCitySelectBindingImpl private constructor(
             if ((value!!.requireBinding() as ActivityCitySelectBinding).editSearch.text.isNullOrEmpty()) ToastUtil.show(value!!, "请输入要搜索的城市")
             else {
                 //当不为空
-                val tempCities = value!!.cityViewModel.cities.value!!.filter {
+                val tempCities = value!!.cityViewModel.allCities.filter {
                     it.cityname.contains((value!!.requireBinding() as ActivityCitySelectBinding).editSearch.text)
                 }
                 if (tempCities.isEmpty()) ToastUtil.show(value!!, "搜索内容为空")

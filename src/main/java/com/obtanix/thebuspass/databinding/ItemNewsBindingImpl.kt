@@ -94,7 +94,7 @@ class ItemNewsBindingImpl : ItemNewsBinding {
         val j3 = dirtyFlags and 3
         if (j3 != 0L) {
             // With a null view model, title and source stay null, so both text views are cleared,
-            // and icon stays 0.
+            // and icon stays 0, which clears the image.
             if (viewModel != null) {
                 icon = viewModel.icon
                 title = viewModel.title
@@ -103,7 +103,7 @@ class ItemNewsBindingImpl : ItemNewsBinding {
         }
         if (j3 != 0L) {
             ivIcon.setImageDrawable(
-                AppCompatResources.getDrawable(ivIcon.context, icon)
+                if (icon == 0) null else AppCompatResources.getDrawable(ivIcon.context, icon)
             )
             TextViewBindingAdapter.setText(mboundView3, jSource)
             TextViewBindingAdapter.setText(tvTitle, title)

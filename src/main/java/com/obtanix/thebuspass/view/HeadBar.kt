@@ -55,6 +55,7 @@ class HeadBar @JvmOverloads constructor(
     }
 
     private fun init() {
+        elevation = dp2px(context, headElevation).toFloat()
         // The right icon stays hidden until setRightIcon is called, here or later from outside.
         binding.ivRight.visibility = View.GONE
 

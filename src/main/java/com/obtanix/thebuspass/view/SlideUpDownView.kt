@@ -18,7 +18,7 @@ class SlideUpDownView @JvmOverloads constructor(
     private val gestureDetector = GestureDetectorCompat(context, GestureListener())
     private var initialY = 0f
     private var currentTranslationY = 0f
-    var isOpen = false
+    var isOpen = true
         private set
 
     private fun handleRelease() {

@@ -21,7 +21,7 @@ class RetrofitServiceProvider : BaseServiceProvider() {
     }
 
     fun getMyApi(): MyApi {
-        return genRetrofitClient("http://api.wxbus163.cn").create(MyApi::class.java)
+        return genRetrofitClient("https://api.wxbus163.cn").create(MyApi::class.java)
     }
 
 

@@ -82,7 +82,7 @@ class BusRealTimeLoader(
                         distanceText = when (index) {
                             0 -> ("%.2f" + units[0]).format(distance)
                             1 -> ("%.2f" + units[1]).format(d / 1000.0)
-                            else -> ("%.2f" + units[2]).format(d / 1E6)
+                            else -> ("%.2f" + units[2]).format(d / 1E7)
                         }
                         break
                     }
@@ -91,7 +91,7 @@ class BusRealTimeLoader(
                 BusesRealTime(
                     lating,
                     longing,
-                    distanceText ?: ("%.2f" + units[2]).format(distance / 1E6),
+                    distanceText ?: ("%.2f" + units[2]).format(distance / 1E7),
                     tempIndex,
                     mills
                 ).also {

@@ -16,6 +16,8 @@ import com.obtanix.thebuspass.data.net.BusDataResult
 import com.obtanix.thebuspass.data.net.MyApi
 import com.obtanix.thebuspass.module.base.MYBaseListViewModel
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -88,9 +90,12 @@ class LineMapListViewModel(app: Application, val myApi: MyApi, bundle: Bundle) :
             stations.value = it?.returl_list?.stations
             buses.value = it?.returl_list?.buses
         }.onError {
-            // A failure sends the same request again, using whatever direction isReversed holds at
-            // that moment.
-            loadBusData()
+            // A failure sends the same request again after 2 seconds, using whatever direction
+            // isReversed holds at that moment.
+            launch {
+                delay(2000L)
+                loadBusData()
+            }
             it.toString()
         }
     }

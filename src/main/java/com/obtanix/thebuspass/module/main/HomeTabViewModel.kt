@@ -26,8 +26,7 @@ class HomeTabViewModel(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeTab(changeTabEvent: a_2) {
-        // HomeTabListener has no callback to forward the event to
-        if (listener != null) throw NullPointerException()
+        // HomeTabListener has no callback to forward the event to, so the event is ignored
     }
 
     fun loadCityData() {

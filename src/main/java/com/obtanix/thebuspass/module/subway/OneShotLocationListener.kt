@@ -36,5 +36,6 @@ class OneShotLocationListener(
         hasLocation.element = true
         val client = LocationHelper.locationClient.value
         client.stopLocation()
+        client.unRegisterLocationListener(this)
     }
 }

@@ -2,6 +2,7 @@ package com.obtanix.thebuspass.module.bus
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.ahzy.base.util.FragmentHostActivity
 import com.amap.api.services.core.LatLonPoint
@@ -31,6 +32,9 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.lang.reflect.Proxy
+import java.time.Duration
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** The rules and error paths the bus jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +67,24 @@ class BusRulesTest {
         assertEquals(listOf(0, -1, 1), types("公交线路查询", "西站", "中心站", "东站"))
         assertEquals(listOf(0), types("中心站", "西站"))
         assertEquals(emptyList<Int>(), LineMapListViewModel(app, api, Bundle()).buildMapItems())
+    }
+
+    @Test
+    fun aFailedRealTimeRequestIsSentAgainAfterAPause() {
+        var calls = 0
+        // fails the first requests, then never answers
+        val offline = Proxy.newProxyInstance(MyApi::class.java.classLoader, arrayOf(MyApi::class.java)) { _, _, _ ->
+            if (++calls < 5) throw IllegalStateException("offline") else COROUTINE_SUSPENDED
+        } as MyApi
+        val model = LineMapListViewModel(app, offline, Bundle().apply {
+            putParcelable("bus_line_bean", line1)
+            putString("city_code", "110100")
+        })
+        model.loadBusData()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, calls)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(2, calls)
     }
 
     @Test

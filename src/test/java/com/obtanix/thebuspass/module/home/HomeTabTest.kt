@@ -3,6 +3,7 @@ package com.obtanix.thebuspass.module.home
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.obtanix.thebuspass.RealTabSpec
 import com.obtanix.thebuspass.TestServer
 import com.obtanix.thebuspass.databinding.FragmentGuideDetailBinding
 import com.obtanix.thebuspass.databinding.FragmentTabHomeBinding
+import com.obtanix.thebuspass.databinding.ItemNewsBinding
 import com.obtanix.thebuspass.idleUntil
 import com.obtanix.thebuspass.module.bus.BusStationListFragment
 import com.obtanix.thebuspass.module.main.HomeTabActivity
@@ -22,6 +24,7 @@ import newsdata.NewsStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,6 +80,9 @@ class HomeTabTest {
         val (activity, home) = openHome()
         val news = home.f().rvNews
         assertEquals(NewsStore.list.size, news.adapter!!.itemCount)
+        // a row bound with no news yet shows no picture
+        val blank = ItemNewsBinding.inflate(LayoutInflater.from(activity)).apply { executePendingBindings() }
+        assertNull(blank.ivIcon.drawable)
 
         news.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val intent = shadowOf(activity).nextStartedActivity

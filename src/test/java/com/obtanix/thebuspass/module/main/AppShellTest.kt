@@ -21,6 +21,7 @@ import com.obtanix.thebuspass.idleUntil
 import com.obtanix.thebuspass.module.code.CodeFragment
 import com.obtanix.thebuspass.module.home.HomeFragment
 import com.obtanix.thebuspass.module.mine.MineFragment
+import f4.a_2
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -81,6 +82,8 @@ class AppShellTest {
         assertEquals(R.drawable.ic_tab_home_selected, iconOf(host.tabWidget.getChildTabViewAt(1)))
         assertEquals(R.drawable.ic_tab_home_normal, iconOf(host.tabWidget.getChildTabViewAt(0)))
         assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+        // a change-tab event reaches the view model, whose listener is the activity, without a crash
+        (activity.q() as HomeTabViewModel).changeTab(a_2())
 
         idleUntil { cityRows() != null }
         assertEquals("110100", cityRows()!!.cityid)

@@ -89,6 +89,10 @@ class CitySelectActivityTest {
         views.binding.editSearch.setText("广")
         views.searchButton.performClick()
         assertEquals(listOf("广州市"), views.binding.rvCity.cities())
+        // a new word in the box searches the whole list again, not the last results
+        views.binding.editSearch.setText("上")
+        views.searchButton.performClick()
+        assertEquals(listOf("上海市"), views.binding.rvCity.cities())
         views.binding.editSearch.setText("")
         assertEquals(allCities, views.binding.rvCity.cities())
 
