@@ -1,14 +1,13 @@
 package builder;
 
-import com.bytedance.adsdk.d.d.p.ox;
-import com.bytedance.adsdk.d.d.p.p_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import nodes.OperationNode;
 import nodes.OperatorNode;
 import syntax.Node;
+import syntax.Operator;
+import syntax.PunctuationType;
 
 /**
  * Builds one tree from tokens in source order (operands and operators; groups and calls are
@@ -41,15 +40,15 @@ public final class ExpressionBuilder {
     private Node expression(int minPrecedence) {
         Node left = operand();
         while (pos < tokens.size() && tokens.get(pos) instanceof OperatorNode) {
-            ox operator = ((OperatorNode) tokens.get(pos)).getOperator();
-            if (operator == ox.NOT || operator == ox.COLON || operator.getPrecedence() < minPrecedence) {
+            Operator operator = ((OperatorNode) tokens.get(pos)).getOperator();
+            if (operator == Operator.NOT || operator == Operator.COLON || operator.getPrecedence() < minPrecedence) {
                 break;
             }
             pos++;
-            if (operator == ox.QUESTION) {
+            if (operator == Operator.QUESTION) {
                 Node then = expression(0);
                 if (pos >= tokens.size() || !(tokens.get(pos) instanceof OperatorNode)
-                        || ((OperatorNode) tokens.get(pos)).getOperator() != ox.COLON) {
+                        || ((OperatorNode) tokens.get(pos)).getOperator() != Operator.COLON) {
                     throw error("Missing :");
                 }
                 pos++;
@@ -67,12 +66,12 @@ public final class ExpressionBuilder {
         }
         Node token = tokens.get(pos++);
         if (token instanceof OperatorNode) {
-            if (((OperatorNode) token).getOperator() == ox.NOT) {
-                return new OperationNode(ox.NOT, operand());
+            if (((OperatorNode) token).getOperator() == Operator.NOT) {
+                return new OperationNode(Operator.NOT, operand());
             }
             throw error("Missing operand before " + token);
         }
-        if (token.getType() instanceof p_2) {
+        if (token.getType() instanceof PunctuationType) {
             throw error("Unexpected " + token);
         }
         return token;

@@ -1,8 +1,7 @@
 package nodes;
 
-import com.bytedance.adsdk.d.d.p.d;
-
 import syntax.Node;
+import syntax.NodeType;
 import syntax.TokenType;
 
 public final class KeywordNode implements Node {
@@ -19,7 +18,7 @@ public final class KeywordNode implements Node {
 
     @Override
     public TokenType getType() {
-        return d.KEYWORD;
+        return NodeType.KEYWORD;
     }
 
     @Override

@@ -1,8 +1,7 @@
 package nodes;
 
-import com.bytedance.adsdk.d.d.p.d;
-
 import syntax.Node;
+import syntax.NodeType;
 import syntax.TokenType;
 
 /**
@@ -25,7 +24,7 @@ public final class MethodNode implements Node {
 
     @Override
     public TokenType getType() {
-        return args == null ? d.METHOD : d.CALL;
+        return args == null ? NodeType.METHOD : NodeType.CALL;
     }
 
     @Override

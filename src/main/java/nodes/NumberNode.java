@@ -1,8 +1,7 @@
 package nodes;
 
-import com.bytedance.adsdk.d.d.p.d;
-
 import syntax.Node;
+import syntax.NodeType;
 import syntax.TokenType;
 
 /**
@@ -35,7 +34,7 @@ public final class NumberNode implements Node {
 
     @Override
     public TokenType getType() {
-        return d.NUMBER;
+        return NodeType.NUMBER;
     }
 
     @Override

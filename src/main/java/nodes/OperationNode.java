@@ -1,9 +1,8 @@
 package nodes;
 
-import com.bytedance.adsdk.d.d.p.d;
-import com.bytedance.adsdk.d.d.p.ox;
-
 import syntax.Node;
+import syntax.NodeType;
+import syntax.Operator;
 import syntax.TokenType;
 
 /**
@@ -11,16 +10,16 @@ import syntax.TokenType;
  */
 public final class OperationNode implements Node {
 
-    private final ox operator;
+    private final Operator operator;
 
     private final Node[] operands;
 
-    public OperationNode(ox operator, Node... operands) {
+    public OperationNode(Operator operator, Node... operands) {
         this.operator = operator;
         this.operands = operands;
     }
 
-    public ox getOperator() {
+    public Operator getOperator() {
         return operator;
     }
 
@@ -30,12 +29,12 @@ public final class OperationNode implements Node {
 
     @Override
     public TokenType getType() {
-        return d.OPERATION;
+        return NodeType.OPERATION;
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder("(").append(operator == ox.QUESTION ? "?:" : operator.getSymbol());
+        StringBuilder sb = new StringBuilder("(").append(operator == Operator.QUESTION ? "?:" : operator.getSymbol());
         for (Node operand : operands) {
             sb.append(' ').append(operand);
         }

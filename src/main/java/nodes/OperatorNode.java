@@ -1,8 +1,7 @@
 package nodes;
 
-import com.bytedance.adsdk.d.d.p.ox;
-
 import syntax.Node;
+import syntax.Operator;
 import syntax.TokenType;
 
 /**
@@ -11,13 +10,13 @@ import syntax.TokenType;
  */
 public final class OperatorNode implements Node {
 
-    private final ox operator;
+    private final Operator operator;
 
-    public OperatorNode(ox operator) {
+    public OperatorNode(Operator operator) {
         this.operator = operator;
     }
 
-    public ox getOperator() {
+    public Operator getOperator() {
         return operator;
     }
 

@@ -1,8 +1,7 @@
 package nodes;
 
-import com.bytedance.adsdk.d.d.p.p_2;
-
 import syntax.Node;
+import syntax.PunctuationType;
 import syntax.TokenType;
 
 /**
@@ -10,9 +9,9 @@ import syntax.TokenType;
  */
 public final class PunctuationNode implements Node {
 
-    private final p_2 kind;
+    private final PunctuationType kind;
 
-    public PunctuationNode(p_2 kind) {
+    public PunctuationNode(PunctuationType kind) {
         this.kind = kind;
     }
 
@@ -23,6 +22,6 @@ public final class PunctuationNode implements Node {
 
     @Override
     public String toString() {
-        return kind == p_2.COMMA ? "," : "(";
+        return kind == PunctuationType.COMMA ? "," : "(";
     }
 }

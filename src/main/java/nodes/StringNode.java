@@ -1,8 +1,7 @@
 package nodes;
 
-import com.bytedance.adsdk.d.d.p.d;
-
 import syntax.Node;
+import syntax.NodeType;
 import syntax.TokenType;
 
 /**
@@ -22,7 +21,7 @@ public final class StringNode implements Node {
 
     @Override
     public TokenType getType() {
-        return d.STRING;
+        return NodeType.STRING;
     }
 
     @Override

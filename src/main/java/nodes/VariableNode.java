@@ -1,8 +1,7 @@
 package nodes;
 
-import com.bytedance.adsdk.d.d.p.d;
-
 import syntax.Node;
+import syntax.NodeType;
 import syntax.TokenType;
 
 public final class VariableNode implements Node {
@@ -19,7 +18,7 @@ public final class VariableNode implements Node {
 
     @Override
     public TokenType getType() {
-        return d.VARIABLE;
+        return NodeType.VARIABLE;
     }
 
     @Override

@@ -1,8 +1,5 @@
 package app.expr;
 
-import com.bytedance.adsdk.d.d.p.d;
-import com.bytedance.adsdk.d.d.p.p_2;
-
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.LinkedList;
@@ -19,6 +16,8 @@ import app.expr.tokenize.WhitespaceTokenizer;
 import builder.ExpressionBuilder;
 import chain.TokenizerChain;
 import syntax.Node;
+import syntax.NodeType;
+import syntax.PunctuationType;
 
 /**
  * Parses an expression string into one tree.
@@ -50,7 +49,7 @@ public final class ExpressionParser {
         // The deque is a stack: addFirst gives the source order.
         LinkedList<Node> list = new LinkedList<>();
         for (Node token : tokens) {
-            if (token.getType() == d.METHOD || token.getType() == p_2.LEFT_PAREN) {
+            if (token.getType() == NodeType.METHOD || token.getType() == PunctuationType.LEFT_PAREN) {
                 throw new IllegalArgumentException("Unclosed (, problem range:" + code);
             }
             list.addFirst(token);

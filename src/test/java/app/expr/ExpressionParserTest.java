@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import com.bytedance.adsdk.d.d.p.d;
-import com.bytedance.adsdk.d.d.p.ox;
-import com.bytedance.adsdk.d.dq.dq;
-
 import org.junit.Test;
 
 import java.util.ArrayDeque;
@@ -26,6 +22,8 @@ import nodes.OperationNode;
 import nodes.StringNode;
 import nodes.VariableNode;
 import syntax.Node;
+import syntax.NodeType;
+import syntax.Operator;
 
 public class ExpressionParserTest {
 
@@ -37,26 +35,26 @@ public class ExpressionParserTest {
         return assertThrows(type, () -> ExpressionParser.parse(code)).getMessage();
     }
 
-    // L1: one expression string becomes one tree.
+    // One expression string becomes one tree.
     @Test
     public void parsesAnExpressionIntoOneTree() {
         OperationNode root = (OperationNode) ExpressionParser.parse("a.b[0] > 3 && !flag");
         assertEquals("(&& (> a.b[0] 3) (! flag))", root.toString());
-        assertSame(ox.AND, root.getOperator());
+        assertSame(Operator.AND, root.getOperator());
         OperationNode gt = (OperationNode) root.getOperands()[0];
         assertEquals("a.b[0]", ((VariableNode) gt.getOperands()[0]).getText());
-        assertEquals(d.OPERATION, root.getType());
+        assertEquals(NodeType.OPERATION, root.getType());
     }
 
     @Test
-    public void firstCommitErrorMessages() {
+    public void tokenizerErrorMessages() {
         assertEquals("Illegal negative number format, problem interval:1.2",
                 error(IllegalArgumentException.class, "1.2.3"));
         assertEquals("Unrecognized - symbol, not a negative number or operator, problem range:",
                 error(IllegalArgumentException.class, "- 1"));
         assertEquals("Unrecognized:=examine:a ", error(IllegalArgumentException.class, "a = 1"));
         assertEquals("1", error(IllegalArgumentException.class, "1)"));
-        assertThrows(dq.class, () -> ExpressionParser.parse("'ab"));
+        assertThrows(ExpressionException.class, () -> ExpressionParser.parse("'ab"));
     }
 
     @Test
@@ -66,7 +64,7 @@ public class ExpressionParserTest {
         assertEquals("(- (- 8 4) 2)", tree("8 - 4 - 2"));
         assertEquals("(?: x 'yes' (?: y 'a' 'b'))", tree("x ? 'yes' : y ? 'a' : 'b'"));
         assertEquals("(|| (== a true) (!= b null))", tree("a == true || b != null"));
-        assertEquals(d.KEYWORD, ExpressionParser.parse("TRUE").getType());
+        assertEquals(NodeType.KEYWORD, ExpressionParser.parse("TRUE").getType());
         assertEquals("yes", ((StringNode) ((OperationNode) ExpressionParser.parse("x ? 'yes' : 'no'"))
                 .getOperands()[1]).getText());
         // '-' continues a name, so subtraction needs spaces.
@@ -77,7 +75,7 @@ public class ExpressionParserTest {
     public void closedCallsAreOperands() {
         MethodNode max = (MethodNode) ExpressionParser.parse("max(1, min(2,3))");
         assertEquals("max", max.getName());
-        assertEquals(d.CALL, max.getType());
+        assertEquals(NodeType.CALL, max.getType());
         assertEquals("min(2, 3)", max.args[1].toString());
         assertEquals("max(1, 2)", tree("(max(1,2))"));
         assertEquals("(+ f(g(x)) 1)", tree("f(g(x)) + 1"));
@@ -120,14 +118,14 @@ public class ExpressionParserTest {
         assertEquals("Unrecognized character '-' at 1", assertThrows(IllegalArgumentException.class,
                 () -> new NumberTokenizer().tokenize("3-1", 1, tokens, none)).getMessage());
         assertEquals(2, new OperatorTokenizer().tokenize(">=1", 0, tokens, none));
-        assertSame(ox.GE, tokens.pop().getType());
+        assertSame(Operator.GE, tokens.pop().getType());
         assertEquals(1, new OperatorTokenizer().tokenize(">", 0, tokens, none));
-        assertSame(ox.GT, tokens.pop().getType());
+        assertSame(Operator.GT, tokens.pop().getType());
         assertEquals(4, new FunctionNameTokenizer().tokenize("max(1)", 0, tokens, none));
-        assertSame(d.METHOD, tokens.peek().getType());
+        assertSame(NodeType.METHOD, tokens.peek().getType());
         Deque<Node> empty = new ArrayDeque<>();
         assertThrows(IllegalArgumentException.class, () -> new ClosingParenTokenizer().tokenize(")", 0, empty, none));
         assertEquals('\u001a', Tokenizer.peekChar(5, "ab"));
-        assertEquals(3, new NumberTokenizer().getIdentifier(0, "ab1+"));
+        assertEquals(3, new NumberTokenizer().skipIdentifier(0, "ab1+"));
     }
 }

@@ -1,12 +1,11 @@
 package app.expr.tokenize;
 
-import com.bytedance.adsdk.d.d.p.p_2;
-
 import java.util.Deque;
 
 import chain.TokenizerChain;
 import nodes.PunctuationNode;
 import syntax.Node;
+import syntax.PunctuationType;
 
 public final class CommaTokenizer extends Tokenizer {
 
@@ -16,7 +15,7 @@ public final class CommaTokenizer extends Tokenizer {
             return next.parse(code, index, tokens);
         }
         // The COMMA splits the arguments of a call when ClosingParenTokenizer reads its ')'.
-        tokens.push(new PunctuationNode(p_2.COMMA));
+        tokens.push(new PunctuationNode(PunctuationType.COMMA));
         return index + 1;
     }
 }

@@ -1,13 +1,13 @@
 package app.expr.tokenize;
 
 import com.ahzy.common.CommonUtil;
-import com.bytedance.adsdk.d.d.p.dq;
 
 import java.util.Deque;
 
 import chain.TokenizerChain;
 import nodes.KeywordNode;
 import nodes.VariableNode;
+import syntax.Keyword;
 import syntax.Node;
 
 public final class IdentifierTokenizer extends Tokenizer {
@@ -27,9 +27,9 @@ public final class IdentifierTokenizer extends Tokenizer {
                 i++;
             }
             String str = code.substring(index, index + i);
-            // Names accepted by the dq.dq lookup become keywords. All other names become
-            // variables.
-            Node identifier = dq.dq(str) != null
+            // Names accepted by the Keyword.forName lookup become keywords. All other names
+            // become variables.
+            Node identifier = Keyword.forName(str) != null
                     ? new KeywordNode(str)
                     : new VariableNode(str);
             tokens.push(identifier);

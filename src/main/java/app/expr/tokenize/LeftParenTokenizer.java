@@ -1,12 +1,11 @@
 package app.expr.tokenize;
 
-import com.bytedance.adsdk.d.d.p.p_2;
-
 import java.util.Deque;
 
 import chain.TokenizerChain;
 import nodes.PunctuationNode;
 import syntax.Node;
+import syntax.PunctuationType;
 
 public final class LeftParenTokenizer extends Tokenizer {
 
@@ -16,7 +15,7 @@ public final class LeftParenTokenizer extends Tokenizer {
             return next.parse(code, index, tokens);
         }
         // The LEFT_PAREN opens a plain group, closed by ClosingParenTokenizer.
-        tokens.push(new PunctuationNode(p_2.LEFT_PAREN));
+        tokens.push(new PunctuationNode(PunctuationType.LEFT_PAREN));
         return index + 1;
     }
 }

@@ -1,13 +1,13 @@
 package app.expr.tokenize;
 
 import com.ahzy.common.CommonUtil;
-import com.bytedance.adsdk.d.d.p.ox;
 
 import java.util.Deque;
 
 import chain.TokenizerChain;
 import nodes.NumberNode;
 import syntax.Node;
+import syntax.Operator;
 
 public final class NumberTokenizer extends Tokenizer {
 
@@ -15,9 +15,9 @@ public final class NumberTokenizer extends Tokenizer {
     public int tokenize(String code, int index, Deque<Node> tokens, TokenizerChain next) {
         boolean handle;
         if ('-' == peekChar(index, code)) { // 负号
-            // A '-' is a sign only when the stack is empty or the top token's type passes ox.dq.
-            // After 3, "3-1" keeps '-' as minus.
-            if (tokens.peek() != null && !ox.dq(tokens.peek().getType())) {
+            // A '-' is a sign only when the stack is empty or the top token's type passes
+            // Operator.allowsSignAfter. After 3, "3-1" keeps '-' as minus.
+            if (tokens.peek() != null && !Operator.allowsSignAfter(tokens.peek().getType())) {
                 handle = false; // 前一个不是运算符，按减号处理
             } else {
                 // A sign must be directly followed by a digit, so "-.5" and "- 1" throw.

@@ -1,19 +1,18 @@
 package app.expr.tokenize;
 
-import com.bytedance.adsdk.d.d.p.ox;
-
 import java.util.Deque;
 
 import chain.TokenizerChain;
 import nodes.OperatorNode;
 import syntax.Node;
+import syntax.Operator;
 
 public final class OperatorTokenizer extends Tokenizer {
 
     @Override
     public int tokenize(String code, int index, Deque<Node> tokens, TokenizerChain next) {
         char c;
-        boolean aChar = '+' == (c = peekChar(index, code))
+        boolean isOperatorChar = '+' == (c = peekChar(index, code))
                 || '-' == c
                 || '*' == c
                 || '/' == c
@@ -26,21 +25,21 @@ public final class OperatorTokenizer extends Tokenizer {
                 || '|' == c
                 || '?' == c
                 || ':' == c;
-        if (aChar) {
-            // The two-character form is tried first, so a pair that the ox.dq lookup accepts wins
-            // over its first character alone. At the end of the input, the second character is the
-            // end marker.
+        if (isOperatorChar) {
+            // The two-character form is tried first, so a pair that the Operator.forSymbol lookup
+            // accepts wins over its first character alone. At the end of the input, the second
+            // character is the end marker.
             char[] chars = new char[]{peekChar(index, code), peekChar(index + 1, code)};
             String token2 = new String(chars);
-            if (ox.dq(token2) != null) {
-                ox operator = ox.dq(token2);
+            if (Operator.forSymbol(token2) != null) {
+                Operator operator = Operator.forSymbol(token2);
                 tokens.push(new OperatorNode(operator));
                 return index + 2;
             }
 
             String token = String.valueOf(peekChar(index, code));
-            if (ox.dq(token) != null) {
-                ox operator = ox.dq(token);
+            if (Operator.forSymbol(token) != null) {
+                Operator operator = Operator.forSymbol(token);
                 tokens.push(new OperatorNode(operator));
                 return index + 1;
             }

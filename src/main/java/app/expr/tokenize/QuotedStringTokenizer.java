@@ -1,9 +1,8 @@
 package app.expr.tokenize;
 
-import com.bytedance.adsdk.d.dq.dq;
-
 import java.util.Deque;
 
+import app.expr.ExpressionException;
 import chain.TokenizerChain;
 import nodes.StringNode;
 import syntax.Node;
@@ -21,7 +20,7 @@ public final class QuotedStringTokenizer extends Tokenizer {
         for (; i < t && '\'' != peekChar(i, code); i++) {
         }
         if ('\'' != peekChar(i, code)) {//未找到闭合的引号
-            throw new dq("String expression not surrounded by '", code.substring(index));
+            throw new ExpressionException("String expression not surrounded by '", code.substring(index));
         }//这里引号范围不包含引号
         String str = code.substring(index + 1, i);
         tokens.push(new StringNode(str));

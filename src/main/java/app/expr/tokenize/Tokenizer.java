@@ -28,7 +28,7 @@ public abstract class Tokenizer {
      * Returns the index after a run of letters and digits. If there is no such run, it returns
      * index unchanged.
      */
-    public int getIdentifier(int index, String code) {
+    public int skipIdentifier(int index, String code) {
         int i = 0;
         char peekChar;
         while (CommonUtil.isLetter(peekChar = peekChar(index + i, code))

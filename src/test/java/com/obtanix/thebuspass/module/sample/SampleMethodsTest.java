@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-// L4: every numbered method of both sample classes, found by its name.
+// Every numbered method of both sample classes, found by its name.
 public class SampleMethodsTest {
 
     private final PrintStream stdout = System.out;

@@ -1,10 +1,8 @@
-package com.bytedance.adsdk.d.d.p;
-
-import syntax.TokenType;
+package syntax;
 
 /**
  * Punctuation kinds left on the tokenizer stack until a ')' consumes them.
  */
-public enum p_2 implements TokenType {
+public enum PunctuationType implements TokenType {
     LEFT_PAREN, COMMA
 }

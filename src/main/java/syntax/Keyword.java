@@ -1,16 +1,16 @@
-package com.bytedance.adsdk.d.d.p;
+package syntax;
 
 /**
  * Keywords, matched whatever their case.
  */
-public enum dq {
+public enum Keyword {
     TRUE, FALSE, NULL;
 
     /**
      * The keyword written as name, or null.
      */
-    public static dq dq(String name) {
-        for (dq keyword : values()) {
+    public static Keyword forName(String name) {
+        for (Keyword keyword : values()) {
             if (keyword.name().equalsIgnoreCase(name)) {
                 return keyword;
             }

@@ -1,12 +1,10 @@
-package com.bytedance.adsdk.d.d.p;
-
-import syntax.TokenType;
+package syntax;
 
 /**
  * Operators with their symbols and precedence (higher binds tighter). NOT is a prefix operator,
  * QUESTION and COLON form the right-associative ternary.
  */
-public enum ox implements TokenType {
+public enum Operator implements TokenType {
     NOT("!", 7),
     MULTIPLY("*", 6), DIVIDE("/", 6), MOD("%", 6),
     PLUS("+", 5), MINUS("-", 5),
@@ -19,7 +17,7 @@ public enum ox implements TokenType {
     private final String symbol;
     private final int precedence;
 
-    ox(String symbol, int precedence) {
+    Operator(String symbol, int precedence) {
         this.symbol = symbol;
         this.precedence = precedence;
     }
@@ -35,8 +33,8 @@ public enum ox implements TokenType {
     /**
      * The operator written as symbol, or null.
      */
-    public static ox dq(String symbol) {
-        for (ox operator : values()) {
+    public static Operator forSymbol(String symbol) {
+        for (Operator operator : values()) {
             if (operator.symbol.equals(symbol)) {
                 return operator;
             }
@@ -48,7 +46,8 @@ public enum ox implements TokenType {
      * Whether a '-' after a token of this type is a sign: after an operator, a '(', a ',' or an
      * open call.
      */
-    public static boolean dq(TokenType type) {
-        return type instanceof ox || type == p_2.LEFT_PAREN || type == p_2.COMMA || type == d.METHOD;
+    public static boolean allowsSignAfter(TokenType type) {
+        return type instanceof Operator || type == PunctuationType.LEFT_PAREN
+                || type == PunctuationType.COMMA || type == NodeType.METHOD;
     }
 }

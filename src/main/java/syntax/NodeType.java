@@ -1,10 +1,8 @@
-package com.bytedance.adsdk.d.d.p;
-
-import syntax.TokenType;
+package syntax;
 
 /**
  * Node kinds. METHOD is a call whose ')' is not read yet; once its arguments are set it is CALL.
  */
-public enum d implements TokenType {
+public enum NodeType implements TokenType {
     METHOD, CALL, VARIABLE, KEYWORD, NUMBER, STRING, OPERATION
 }

@@ -1,11 +1,11 @@
-package com.bytedance.adsdk.d.dq;
+package app.expr;
 
 /**
  * An expression that cannot be parsed, naming the part of the code where the problem starts.
  */
-public class dq extends RuntimeException {
+public class ExpressionException extends RuntimeException {
 
-    public dq(String message, String area) {
+    public ExpressionException(String message, String area) {
         super(message + ",problem area:" + area);
     }
 }
