@@ -13,6 +13,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.PreferredColorSpace;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.request.target.Target;
 
 import hardware.HardwareConfigPolicy;
 import com.bumptech.glide.load.Options;
@@ -23,7 +24,7 @@ import com.bumptech.glide.load.Options;
  */
 @RequiresApi(api = Build.VERSION_CODES.P)
 public final class ImageHeaderDecoder implements ImageDecoder.OnHeaderDecodedListener {
-  public final HardwareConfigPolicy pool;
+  public final HardwareConfigPolicy hardwareConfigPolicy;
   public final int requestedWidth;
   public final int requestedHeight;
   public final @NonNull
@@ -46,7 +47,7 @@ public final class ImageHeaderDecoder implements ImageDecoder.OnHeaderDecodedLis
         }
       }
     }
-    this.pool = HardwareConfigPolicy.instance;
+    this.hardwareConfigPolicy = HardwareConfigPolicy.instance;
 
     this.requestedWidth = width;
     this.requestedHeight = height;
@@ -67,11 +68,10 @@ public final class ImageHeaderDecoder implements ImageDecoder.OnHeaderDecodedLis
                               @NonNull ImageDecoder.ImageInfo info,
                               @NonNull ImageDecoder.Source source) {
     // 配置内存分配方式（硬件/软件）
-    boolean isHardwareConfig = false;
-
-    // The policy sees the requested size, not the decoded size. isHardwareConfig is always false
-    // when it is passed here.
-    if (pool.isHardwareAllowed(requestedWidth, requestedHeight, allowHardware, isHardwareConfig)) {
+    // The policy sees the requested size, not the decoded size. exifOrientationRequired is always
+    // false here.
+    if (hardwareConfigPolicy.isHardwareAllowed(requestedWidth, requestedHeight, allowHardware,
+      /* exifOrientationRequired= */ false)) {
       decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     } else {
       decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
@@ -86,14 +86,14 @@ public final class ImageHeaderDecoder implements ImageDecoder.OnHeaderDecodedLis
 
     Size size = info.getSize();
 
-    // 获取目标尺寸（Integer.MIN_VALUE 表示使用原始尺寸）
-    int targetWidth = requestedWidth == Integer.MIN_VALUE
+    // 获取目标尺寸（Target.SIZE_ORIGINAL 表示使用原始尺寸）
+    int targetWidth = requestedWidth == Target.SIZE_ORIGINAL
       ? size.getWidth() : requestedWidth;
-    int targetHeight = requestedHeight == Integer.MIN_VALUE
+    int targetHeight = requestedHeight == Target.SIZE_ORIGINAL
       ? size.getHeight() : requestedHeight;
 
     // 计算缩放比例
-    float powerOfTwoSampleSize =
+    float scaleFactor =
       downsampleStrategy.getScaleFactor(
         size.getWidth(),
         size.getHeight(),
@@ -101,8 +101,8 @@ public final class ImageHeaderDecoder implements ImageDecoder.OnHeaderDecodedLis
         targetHeight);
     // The factor scales the source size, rounded to the nearest pixel. For example, a 4000x3000
     // source with a factor of 0.25 gives a 1000x750 target.
-    int adjustedWidth = Math.round(size.getWidth() * powerOfTwoSampleSize);
-    int adjustedHeight = Math.round(size.getHeight() * powerOfTwoSampleSize);
+    int adjustedWidth = Math.round(size.getWidth() * scaleFactor);
+    int adjustedHeight = Math.round(size.getHeight() * scaleFactor);
     if (Log.isLoggable("ImageDecoder", Log.VERBOSE)) {
       size.getWidth();
       size.getHeight();

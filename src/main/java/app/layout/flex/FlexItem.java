@@ -8,8 +8,8 @@ import android.os.Parcelable;
 public interface FlexItem extends Parcelable {
 
     /**
-     * Child layout params must implement this interface. FlexLine.verticalSum casts them and reads
-     * all four margins. Implementations must also be Parcelable.
+     * Child layout params must implement this interface. FlexLine.updatePositionFromView casts them
+     * and reads all four margins. Implementations must also be Parcelable.
      */
     @SuppressWarnings({"unused","WeakerAccess"})
     float getFlexGrow();

@@ -53,7 +53,7 @@ public final class FlexLine {
     public final ArrayList items = new ArrayList<>();
 
     // Expands the bounds of this line to cover the view, its margins and the given extra space.
-    public final void verticalSum(View view, int addLeft, int addTop,
+    public final void updatePositionFromView(View view, int addLeft, int addTop,
                      int addRight, int addBottom) {
         // Layout params that do not implement FlexItem throw ClassCastException.
         FlexItem flexItem = (FlexItem) view.getLayoutParams();

@@ -48,7 +48,7 @@ public class ImageHeaderDecoderTest {
         return ImageDecoder.decodeBitmap(ImageDecoder.createSource(ByteBuffer.wrap(png)), decoder);
     }
 
-    // L2: the size comes from the DownsampleStrategy, allocator and colour from the options.
+    // The size comes from the DownsampleStrategy, allocator and colour from the options.
     @Test
     public void decodesToTheSizeGlideOptionsAskFor() throws Exception {
         Options options = new Options().set(DownsampleStrategy.OPTION, DownsampleStrategy.FIT_CENTER);
@@ -80,10 +80,10 @@ public class ImageHeaderDecoderTest {
                 .set(Downsampler.PREFERRED_COLOR_SPACE, PreferredColorSpace.DISPLAY_P3);
         ImageHeaderDecoder hardware = new ImageHeaderDecoder(200, 150, options);
         ImageHeaderDecoder software = new ImageHeaderDecoder(200, 150, new Options());
-        assertSame(hardware.pool, software.pool);
-        assertTrue(hardware.pool.isHardwareAllowed(200, 150, hardware.allowHardware, false));
-        assertFalse(software.pool.isHardwareAllowed(200, 150, software.allowHardware, false));
-        assertFalse(hardware.pool.isHardwareAllowed(Integer.MIN_VALUE, Integer.MIN_VALUE, true, false));
+        assertSame(hardware.hardwareConfigPolicy, software.hardwareConfigPolicy);
+        assertTrue(hardware.hardwareConfigPolicy.isHardwareAllowed(200, 150, hardware.allowHardware, false));
+        assertFalse(software.hardwareConfigPolicy.isHardwareAllowed(200, 150, software.allowHardware, false));
+        assertFalse(hardware.hardwareConfigPolicy.isHardwareAllowed(Integer.MIN_VALUE, Integer.MIN_VALUE, true, false));
         // No hardware bitmaps under Robolectric, and the source is not wide-gamut: sRGB.
         Bitmap bitmap = decode(png(), hardware);
         assertEquals(ColorSpace.get(ColorSpace.Named.SRGB), bitmap.getColorSpace());

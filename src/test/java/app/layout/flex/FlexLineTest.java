@@ -58,19 +58,19 @@ public class FlexLineTest {
         return new int[]{line.minLeft, line.minTop, line.maxRight, line.maxBottom};
     }
 
-    // L3: the bounds cover each view, its margins and the added space.
+    // The bounds cover each view, its margins and the added space.
     @Test
     public void boundsGrowWithEachViewAndItsMargins() {
         FlexLine line = new FlexLine();
-        line.verticalSum(view(10, 20, 110, 70, new Params(4, 6, 8, 10)), 2, 0, 0, 0);
+        line.updatePositionFromView(view(10, 20, 110, 70, new Params(4, 6, 8, 10)), 2, 0, 0, 0);
         assertArrayEquals(new int[]{4, 14, 118, 80}, bounds(line));
-        line.verticalSum(view(120, 5, 150, 85, new Params(1, 1, 1, 1)), 0, 0, 0, 0);
+        line.updatePositionFromView(view(120, 5, 150, 85, new Params(1, 1, 1, 1)), 0, 0, 0, 0);
         assertArrayEquals(new int[]{4, 4, 151, 86}, bounds(line));
     }
 
     @Test
     public void layoutParamsThatAreNoFlexItemThrow() {
         View plain = view(0, 0, 10, 10, new ViewGroup.LayoutParams(10, 10));
-        assertThrows(ClassCastException.class, () -> new FlexLine().verticalSum(plain, 0, 0, 0, 0));
+        assertThrows(ClassCastException.class, () -> new FlexLine().updatePositionFromView(plain, 0, 0, 0, 0));
     }
 }
