@@ -7,8 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binding adapters for visibility and clicks. The bindings call them under several names; each
- * alias delegates to one of the two operations.
+ * Binding adapters for visibility and clicks.
  */
 public final class ViewBindingAdapter {
 
@@ -20,10 +19,6 @@ public final class ViewBindingAdapter {
      */
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public static void bindVisible(View view, boolean visible) {
-        setVisible(view, visible);
     }
 
     /**
@@ -40,25 +35,5 @@ public final class ViewBindingAdapter {
      */
     public static void setOnClick(View view, Function<Unit> onClick) {
         view.setOnClickListener(onClick == null ? null : v -> ((Function0<?>) onClick).invoke());
-    }
-
-    public static void bindClick(View view, View.OnClickListener listener) {
-        setOnClick(view, listener);
-    }
-
-    public static void bindClick(View view, Function<Unit> onClick) {
-        setOnClick(view, onClick);
-    }
-
-    public static void setClickCallback(View view, View.OnClickListener listener) {
-        setOnClick(view, listener);
-    }
-
-    public static void setOnClickListener(View view, View.OnClickListener listener) {
-        setOnClick(view, listener);
-    }
-
-    public static void setSingleClickListener(View view, View.OnClickListener listener) {
-        setOnClick(view, listener);
     }
 }

@@ -15,7 +15,7 @@ object PermissionRequester {
 
     /** The rationale dialog shown while a request is pending; closed when the answer comes. */
     @JvmStatic
-    var rationaleDialog: Any? = null
+    var rationaleDialog: DialogBuilder? = null
 
     private val nextKey = AtomicInteger()
 
@@ -41,7 +41,7 @@ object PermissionRequester {
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
             launcher?.unregister()
-            (rationaleDialog as? DialogBuilder)?.dismiss()
+            rationaleDialog?.dismiss()
             rationaleDialog = null
             val denied = permissions.filter { result[it] != true }
             when {

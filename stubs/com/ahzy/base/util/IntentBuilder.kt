@@ -56,11 +56,4 @@ class IntentBuilder {
         val intent = Intent(fragment?.requireContext() ?: context!!, cls).addFlags(flags).putExtras(extras)
         if (fragment != null) fragment.startActivity(intent, options) else context!!.startActivity(intent, options)
     }
-
-    companion object {
-        @JvmStatic
-        fun startFragment(builder: IntentBuilder, cls: Class<out Fragment>) {
-            builder.startFragment(cls)
-        }
-    }
 }

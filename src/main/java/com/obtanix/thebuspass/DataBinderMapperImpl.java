@@ -47,8 +47,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.TextConcat;
-
 public class DataBinderMapperImpl extends DataBinderMapper {
     
     // Maps layout resource ids to the local index used by getDataBinder
@@ -120,193 +118,193 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_city_select_0".equals(tag)) {
                         return new ActivityCitySelectBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_city_select is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_city_select is invalid. Received: " + tag);
                     }
                 case  2: {
                     if ("layout/activity_no_city_0".equals(tag)) {
                         return new ActivityNoCityBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_no_city is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_no_city is invalid. Received: " + tag);
                     }
                 case  3: {
                     if ("layout/activity_station_input_0".equals(tag)) {
                         return new ActivityStationInputBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_station_input is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_station_input is invalid. Received: " + tag);
                     }
                 case  4: {
                     if ("layout/base_fragment_list_0".equals(tag)) {
                         return new BaseFragmentListBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for base_fragment_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for base_fragment_list is invalid. Received: " + tag);
                     }
                 case  5: {
                     if ("layout/base_item_recycler_0".equals(tag)) {
                         return new BaseItemRecyclerBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for base_item_recycler is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for base_item_recycler is invalid. Received: " + tag);
                     }
                 case  6: {
                     if ("layout/bus_empty_list_layout_0".equals(tag)) {
                         return new BusEmptyListLayoutBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for bus_empty_list_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for bus_empty_list_layout is invalid. Received: " + tag);
                     }
                 case  7: {
                     if ("layout/bus_station_fragment_list_0".equals(tag)) {
                         return new BusStationFragmentListBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for bus_station_fragment_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for bus_station_fragment_list is invalid. Received: " + tag);
                     }
                 case  8: {
                     if ("layout/dialog_list_layout_0".equals(tag)) {
                         return new DialogListLayoutBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for dialog_list_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_list_layout is invalid. Received: " + tag);
                     }
                 case  9: {
                     if ("layout/dialog_loading_0".equals(tag)) {
                         return new DialogLoadingBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for dialog_loading is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
                     }
                 case  10: {
                     if ("layout/dialog_location_comment_0".equals(tag)) {
                         return new DialogLocationCommentBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for dialog_location_comment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_location_comment is invalid. Received: " + tag);
                     }
                 case  11: {
                     if ("layout/dialog_permisson_comment_0".equals(tag)) {
                         return new DialogPermissonCommentBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for dialog_permisson_comment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_permisson_comment is invalid. Received: " + tag);
                     }
                 case  12: {
                     if ("layout/fragment_code_0".equals(tag)) {
                         return new FragmentCodeBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_code is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_code is invalid. Received: " + tag);
                     }
                 case  13: {
                     if ("layout/fragment_code_info_0".equals(tag)) {
                         return new FragmentCodeInfoBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_code_info is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_code_info is invalid. Received: " + tag);
                     }
                 case  14: {
                     if ("layout/fragment_guide_detail_0".equals(tag)) {
                         return new FragmentGuideDetailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_guide_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_guide_detail is invalid. Received: " + tag);
                     }
                 case  15: {
                     if ("layout/fragment_home_0".equals(tag)) {
                         return new FragmentHomeBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                     }
                 case  16: {
                     if ("layout/fragment_mine_0".equals(tag)) {
                         return new FragmentMineBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_mine is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
                     }
                 case  17: {
                     if ("layout/fragment_subway_0".equals(tag)) {
                         return new FragmentSubwayBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_subway is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_subway is invalid. Received: " + tag);
                     }
                 case  18: {
                     if ("layout/fragment_tab_home_0".equals(tag)) {
                         return new FragmentTabHomeBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_tab_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_tab_home is invalid. Received: " + tag);
                     }
                 case  19: {
                     if ("layout/item_article_0".equals(tag)) {
                         return new ItemArticleBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for item_article is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_article is invalid. Received: " + tag);
                     }
                 case  20: {
                     if ("layout/item_bus_bean_0".equals(tag)) {
                         return new ItemBusBeanBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for item_bus_bean is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_bus_bean is invalid. Received: " + tag);
                     }
                 case  21: {
                     if ("layout/item_bus_line_bean_0".equals(tag)) {
                         return new ItemBusLineBeanBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for item_bus_line_bean is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_bus_line_bean is invalid. Received: " + tag);
                     }
                 case  22: {
                     if ("layout/item_bus_map_bean_0".equals(tag)) {
                         return new ItemBusMapBeanBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for item_bus_map_bean is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_bus_map_bean is invalid. Received: " + tag);
                     }
                 case  23: {
                     if ("layout/item_bus_real_time_bean_0".equals(tag)) {
                         return new ItemBusRealTimeBeanBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for item_bus_real_time_bean is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_bus_real_time_bean is invalid. Received: " + tag);
                     }
                 case  24: {
                     if ("layout/item_city_0".equals(tag)) {
                         return new ItemCityBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for item_city is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_city is invalid. Received: " + tag);
                     }
                 case  25: {
                     if ("layout/item_dialog_0".equals(tag)) {
                         return new ItemDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for item_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_dialog is invalid. Received: " + tag);
                     }
                 case  26: {
                     if ("layout/item_hot_city_0".equals(tag)) {
                         return new ItemHotCityBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for item_hot_city is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_hot_city is invalid. Received: " + tag);
                     }
                 case  27: {
                     if ("layout/item_line_map_bean_0".equals(tag)) {
                         return new ItemLineMapBeanBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for item_line_map_bean is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_line_map_bean is invalid. Received: " + tag);
                     }
                 case  28: {
                     if ("layout/item_news_0".equals(tag)) {
                         return new ItemNewsBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for item_news is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_news is invalid. Received: " + tag);
                     }
                 case  29: {
                     if ("layout/item_search_bus_bean_0".equals(tag)) {
                         return new ItemSearchBusBeanBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for item_search_bus_bean is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_search_bus_bean is invalid. Received: " + tag);
                     }
                 case  30: {
                     if ("layout/item_station_0".equals(tag)) {
                         return new ItemStationBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for item_station is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_station is invalid. Received: " + tag);
                     }
                 case  31: {
                     if ("layout/layout_head_bar_0".equals(tag)) {
                         return new LayoutHeadBarBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for layout_head_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_head_bar is invalid. Received: " + tag);
                     }
                 case  32: {
                     if ("layout/line_map_fragment_list_0".equals(tag)) {
                         return new LineMapFragmentListBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for line_map_fragment_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for line_map_fragment_list is invalid. Received: " + tag);
                     }
                 case  33: {
                     if ("layout/mine_item_0".equals(tag)) {
@@ -315,13 +313,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // overloads build it the same way.
                         return new MineItemBindingImpl(component, new View[]{view});
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for mine_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for mine_item is invalid. Received: " + tag);
                     }
                 case  34: {
                     if ("layout/search_bus_fragment_list_0".equals(tag)) {
                         return new SearchBusFragmentListBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for search_bus_fragment_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for search_bus_fragment_list is invalid. Received: " + tag);
                     }
             }
         }
@@ -355,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/mine_item_0".equals(tag)) {
                         return new MineItemBindingImpl(component, views);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for mine_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for mine_item is invalid. Received: " + tag);
                 }
             }
         }

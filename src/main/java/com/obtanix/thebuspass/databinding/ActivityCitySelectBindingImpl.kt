@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ViewBindingAdapter
 import com.obtanix.thebuspass.BR
+import com.obtanix.thebuspass.R
 import com.obtanix.thebuspass.module.subway.CitySelectActivity
 import com.obtanix.thebuspass.module.subway.CitySelectViewModel
 import com.hjq.shape.layout.ShapeLinearLayout
@@ -83,10 +84,10 @@ class ActivityCitySelectBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (11 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener(variable as CitySelectActivity?)
         } else {
-            if (17 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false
             }
             setViewModel(variable as CitySelectViewModel?)
@@ -97,16 +98,16 @@ class ActivityCitySelectBindingImpl private constructor(
     override fun onFieldChange(localFieldId: Int, localFieldObj: Any?, localFieldId_: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelLocationText(localFieldObj as MutableLiveData<String?>?, localFieldId_)
+                return onChangeViewModelLocationHint(localFieldObj as MutableLiveData<String?>?, localFieldId_)
             }
             1 -> {
-                return onChangeViewModelIsGetLocation(localFieldObj as MutableLiveData<Boolean?>?, localFieldId_)
+                return onChangeViewModelLocating(localFieldObj as MutableLiveData<Boolean?>?, localFieldId_)
             }
         }
         return false
     }
 
-    private fun onChangeViewModelLocationText(ViewModelLocationText: MutableLiveData<String?>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLocationHint(viewModelLocationHint: MutableLiveData<String?>?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {
@@ -118,7 +119,7 @@ class ActivityCitySelectBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelIsGetLocation(ViewModelIsGetLocation: MutableLiveData<Boolean?>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLocating(viewModelLocating: MutableLiveData<Boolean?>?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {
@@ -130,21 +131,21 @@ class ActivityCitySelectBindingImpl private constructor(
         return false
     }
 
-    override fun setOnClickListener(ClickListener: CitySelectActivity?) {
-        this.mOnClickListener = ClickListener
+    override fun setOnClickListener(onClickListener: CitySelectActivity?) {
+        this.mOnClickListener = onClickListener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(11)
+        notifyPropertyChanged(BR.onClickListener)
         super.requestRebind()
     }
 
-    override fun setViewModel(vM: CitySelectViewModel?) {
-        this.mViewModel = vM
+    override fun setViewModel(viewModel: CitySelectViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -154,31 +155,31 @@ class ActivityCitySelectBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var jAVA_LANG_STRINGViewModelLocationTextGet: String? = null
-        var clickGetLocationMainStartButtonTextAndJAVALANGBooleanViewModelIsGetLocationGet: String? = null
+        var viewModelLocationHintGetValue: String? = null
+        var viewModelLocatingButtonText: String? = null
         val viewModel = mViewModel
-        var isGetLocationMainStartButtonText = false
+        var notViewModelLocatingGetValue = false
         val clickListener = mOnClickListener
         var clickListenerClickLocationCityKotlinJvmFunctionsFunction0: Function0Impl? = null
-        var mClickListenerClickGetLocationKotlinJvmFunctionsFunction0: Function0Impl1? = null
+        var clickListenerClickGetLocationKotlinJvmFunctionsFunction0: Function0Impl1? = null
         var clickListenerOnClickSearchKotlinJvmFunctionsFunction0: Function0Impl2? = null
         if ((dirtyFlags and 0x14L) != 0L) {
 
 
             if (clickListener != null) {
-                // read ClickListener::clickLocationCity
+                // read onClickListener::clickLocationCity
                 if (mOnClickListenerClickLocationCityKotlinJvmFunctionsFunction0 == null) {
                     mOnClickListenerClickLocationCityKotlinJvmFunctionsFunction0 = Function0Impl()
                 }
                 clickListenerClickLocationCityKotlinJvmFunctionsFunction0 = mOnClickListenerClickLocationCityKotlinJvmFunctionsFunction0!!.setValue(clickListener)
 
-                // read ClickListener::clickGetLocation
+                // read onClickListener::clickGetLocation
                 if (mOnClickListenerClickGetLocationKotlinJvmFunctionsFunction0 == null) {
                     mOnClickListenerClickGetLocationKotlinJvmFunctionsFunction0 = Function0Impl1()
                 }
-                mClickListenerClickGetLocationKotlinJvmFunctionsFunction0 = mOnClickListenerClickGetLocationKotlinJvmFunctionsFunction0!!.setValue(clickListener)
+                clickListenerClickGetLocationKotlinJvmFunctionsFunction0 = mOnClickListenerClickGetLocationKotlinJvmFunctionsFunction0!!.setValue(clickListener)
 
-                // read ClickListener::onClickSearch
+                // read onClickListener::onClickSearch
                 if (mOnClickListenerOnClickSearchKotlinJvmFunctionsFunction0 == null) {
                     mOnClickListenerOnClickSearchKotlinJvmFunctionsFunction0 = Function0Impl2()
                 }
@@ -188,31 +189,31 @@ class ActivityCitySelectBindingImpl private constructor(
         if ((dirtyFlags and 0x1bL) != 0L) {
 
             if ((dirtyFlags and 0x19L) != 0L) {
-                val viewModelLocationText = viewModel?.locationHint
-                updateLiveDataRegistration(0, viewModelLocationText)
-                jAVA_LANG_STRINGViewModelLocationTextGet = viewModelLocationText?.value
+                val viewModelLocationHint = viewModel?.locationHint
+                updateLiveDataRegistration(0, viewModelLocationHint)
+                viewModelLocationHintGetValue = viewModelLocationHint?.value
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
-                val viewModelIsGetLocation = viewModel?.locating
-                updateLiveDataRegistration(1, viewModelIsGetLocation)
-                val viewModelIsGetLocationGet: Boolean = ViewDataBinding.safeUnbox(viewModelIsGetLocation?.value)
-                dirtyFlags = dirtyFlags or if (viewModelIsGetLocationGet) 64L else 32L
-                clickGetLocationMainStartButtonTextAndJAVALANGBooleanViewModelIsGetLocationGet =
-                        if (viewModelIsGetLocationGet) "重新定位" else "去开启"
-                isGetLocationMainStartButtonText = ViewDataBinding.safeUnbox(!viewModelIsGetLocationGet)
+                val viewModelLocating = viewModel?.locating
+                updateLiveDataRegistration(1, viewModelLocating)
+                val viewModelLocatingGetValue: Boolean = ViewDataBinding.safeUnbox(viewModelLocating?.value)
+                dirtyFlags = dirtyFlags or if (viewModelLocatingGetValue) 64L else 32L
+                viewModelLocatingButtonText =
+                        if (viewModelLocatingGetValue) "重新定位" else "去开启"
+                notViewModelLocatingGetValue = !viewModelLocatingGetValue
             }
         }
         if ((dirtyFlags and 0x14L) != 0L) {
-            ViewBindingAdapter.bindClick(mboundView1, clickListenerClickLocationCityKotlinJvmFunctionsFunction0)
-            ViewBindingAdapter.bindClick(mboundView4, mClickListenerClickGetLocationKotlinJvmFunctionsFunction0)
-            ViewBindingAdapter.bindClick(mboundView5, clickListenerOnClickSearchKotlinJvmFunctionsFunction0)
+            ViewBindingAdapter.setOnClick(mboundView1, clickListenerClickLocationCityKotlinJvmFunctionsFunction0)
+            ViewBindingAdapter.setOnClick(mboundView4, clickListenerClickGetLocationKotlinJvmFunctionsFunction0)
+            ViewBindingAdapter.setOnClick(mboundView5, clickListenerOnClickSearchKotlinJvmFunctionsFunction0)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            TextViewBindingAdapter.setText(mboundView2, jAVA_LANG_STRINGViewModelLocationTextGet)
+            TextViewBindingAdapter.setText(mboundView2, viewModelLocationHintGetValue)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
-            ViewBindingAdapter.bindVisible(mboundView3, isGetLocationMainStartButtonText)
-            TextViewBindingAdapter.setText(mboundView4, clickGetLocationMainStartButtonTextAndJAVALANGBooleanViewModelIsGetLocationGet)
+            ViewBindingAdapter.setVisible(mboundView3, notViewModelLocatingGetValue)
+            TextViewBindingAdapter.setText(mboundView4, viewModelLocatingButtonText)
         }
     }
 
@@ -293,9 +294,9 @@ class ActivityCitySelectBindingImpl private constructor(
 
         // Views
         private val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
-            put(2131296766, 6)
-            put(2131297732, 7)
-            put(2131297731, 8)
+            put(R.id.edit_search, 6)
+            put(R.id.rv_hot_city, 7)
+            put(R.id.rv_city, 8)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.obtanix.thebuspass.databinding
 
 import adapter.ViewBindingAdapter
+import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -11,6 +12,8 @@ import androidx.databinding.ViewDataBinding
 import com.ahzy.base.arch.BaseActivity
 import com.ahzy.base.util.IntentBuilder
 import com.ahzy.permission.PermissionRequester
+import com.obtanix.thebuspass.BR
+import com.obtanix.thebuspass.R
 import com.obtanix.thebuspass.module.subway.CitySelectActivity
 import com.obtanix.thebuspass.module.subway.EmptyUnitAction
 import com.obtanix.thebuspass.module.subway.FalseSupplier
@@ -38,7 +41,7 @@ class ActivityNoCityBindingImpl : ActivityNoCityBinding {
         private val sIncludes: ViewDataBinding.IncludedLayouts? = null
         private val sViewsWithIds= SparseIntArray()
         init {
-                sViewsWithIds.put(2131296857, 3)
+                sViewsWithIds.put(R.id.iv_no_city, 3)
             }
     }
 
@@ -53,10 +56,10 @@ class ActivityNoCityBindingImpl : ActivityNoCityBinding {
      */
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root,0, bindings[3] as ImageView   , bindings[1] as ShapeButton   ){
         mboundView0= bindings[0] as ConstraintLayout
-        mboundView0.setTag(null as Any?)
+        mboundView0.tag = null
         mboundView2= bindings[2] as TextView
-        mboundView2.setTag(null as Any?)
-        sbtGetCity.setTag(null as Any?)
+        mboundView2.tag = null
+        sbtGetCity.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -81,9 +84,9 @@ class ActivityNoCityBindingImpl : ActivityNoCityBinding {
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (11 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener(variable as NoCityActivity?)
-         } else if (17 == variableId) {
+         } else if (BR.viewModel == variableId) {
             setViewModel(variable as NoCityViewModel?)
          } else {
             variableSet = false
@@ -91,12 +94,12 @@ class ActivityNoCityBindingImpl : ActivityNoCityBinding {
         return variableSet
     }
 
-    override fun setOnClickListener(OnClickListener: NoCityActivity?) {
-        this.mOnClickListener = OnClickListener
+    override fun setOnClickListener(onClickListener: NoCityActivity?) {
+        this.mOnClickListener = onClickListener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(11)
+        notifyPropertyChanged(BR.onClickListener)
         super.requestRebind()
     }
 
@@ -121,11 +124,11 @@ class ActivityNoCityBindingImpl : ActivityNoCityBinding {
             mDirtyFlags = 0
         }
         var onClickListenerClickGetCityKotlinJvmFunctionsFunction0: Function0Impl? = null
-        val OnClickListener: NoCityActivity? = mOnClickListener
+        val onClickListener: NoCityActivity? = mOnClickListener
         var onClickListenerClickSelectCityKotlinJvmFunctionsFunction0: Function0Impl1? = null
 
         if (dirtyFlags and 5L != 0L) {
-            if (OnClickListener != null ) {
+            if (onClickListener != null ) {
                 // The listener objects are created once and reused. Each pass only points them at
                 // the current activity.
                 var getCityListener = mOnClickListenerClickGetCityKotlinJvmFunctionsFunction0
@@ -133,13 +136,13 @@ class ActivityNoCityBindingImpl : ActivityNoCityBinding {
                     getCityListener = Function0Impl()
                     mOnClickListenerClickGetCityKotlinJvmFunctionsFunction0 = getCityListener
                 }
-                onClickListenerClickGetCityKotlinJvmFunctionsFunction0 = getCityListener.setValue(OnClickListener)
+                onClickListenerClickGetCityKotlinJvmFunctionsFunction0 = getCityListener.setValue(onClickListener)
                 var selectCityListener = mOnClickListenerClickSelectCityKotlinJvmFunctionsFunction0
                 if (selectCityListener == null) {
                     selectCityListener = Function0Impl1()
                     mOnClickListenerClickSelectCityKotlinJvmFunctionsFunction0 = selectCityListener
                 }
-                onClickListenerClickSelectCityKotlinJvmFunctionsFunction0 = selectCityListener.setValue(OnClickListener)
+                onClickListenerClickSelectCityKotlinJvmFunctionsFunction0 = selectCityListener.setValue(onClickListener)
              }
          }
         if (dirtyFlags and 5L != 0L) {
@@ -175,8 +178,7 @@ class ActivityNoCityBindingImpl : ActivityNoCityBinding {
         override fun invoke()  {
             val activity: BaseActivity = this.value!!
             val intentBuilder = IntentBuilder(activity)
-            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-            intentBuilder.flags = 603979776
+            intentBuilder.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             intentBuilder.startActivity(CitySelectActivity::class.java, null)
             // This screen closes once the selection screen starts, so it is not left underneath
             // it.

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtanix.thebuspass.BR;
 import com.obtanix.thebuspass.R;
 import com.obtanix.thebuspass.generated.callback.AfterTextChanged;
 
@@ -77,12 +78,12 @@ public class ActivityStationInputBindingImpl extends ActivityStationInputBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is the click listener (the activity) and 17 the view model. Any other id returns
-        // false.
-        if (11 == variableId) {
+        // BR.onClickListener is the click listener (the activity) and BR.viewModel the view model.
+        // Any other id returns false.
+        if (BR.onClickListener == variableId) {
             setOnClickListener((com.obtanix.thebuspass.module.subway.StationInputActivity) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obtanix.thebuspass.module.subway.StationInputViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityStationInputBindingImpl extends ActivityStationInputBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class ActivityStationInputBindingImpl extends ActivityStationInputBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

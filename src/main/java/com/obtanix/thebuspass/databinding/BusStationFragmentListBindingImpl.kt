@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +23,8 @@ import com.ahzy.permission.PermissionRationale
 import com.ahzy.permission.PermissionRequester
 import com.anythink.core.common.ui.MarqueeTextView
 import com.anythink.nativead.api.ATNativeAdView
+import com.obtanix.thebuspass.BR
+import com.obtanix.thebuspass.R
 import com.obtanix.thebuspass.data.bean.BusBean
 import com.obtanix.thebuspass.data.bean.BusMapBean
 import com.obtanix.thebuspass.module.bus.BusStationListFragment
@@ -56,11 +57,11 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
         private val sIncludes: ViewDataBinding.IncludedLayouts? = null
         private val sViewsWithIds= SparseIntArray()
         init {
-                sViewsWithIds.put(com.google.android.material.R.id.slide, 6)
-                sViewsWithIds.put(2131296338, 7)
-                sViewsWithIds.put(2131296627, 8)
-                sViewsWithIds.put(2131297715, 9)
-                sViewsWithIds.put(2131297714, 10)
+                sViewsWithIds.put(R.id.slide, 6)
+                sViewsWithIds.put(R.id.ad_container, 7)
+                sViewsWithIds.put(R.id.appPageStateContainer, 8)
+                sViewsWithIds.put(R.id.refreshLayoutView, 9)
+                sViewsWithIds.put(R.id.recyclerView, 10)
             }
     }
 
@@ -69,22 +70,22 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds))
     /**
-     * 2 is the count of observed local fields. Field 0 is slideStatus and field 1 is cityName,
+     * 2 is the count of observed local fields. Field 0 is slideStatus and field 1 is city,
      * matching onFieldChange.
      */
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root,2, bindings[7] as ATNativeAdView   , bindings[8] as FrameLayout   , bindings[10] as RecyclerView   , bindings[9] as SwipeRefreshLayout   , bindings[6] as QMUIRoundLinearLayout   ){
         mboundView0= bindings[0] as FrameLayout
-        mboundView0.setTag(null as Any?)
+        mboundView0.tag = null
         mboundView1= bindings[1] as LinearLayout
-        mboundView1.setTag(null as Any?)
+        mboundView1.tag = null
         mboundView2= bindings[2] as TextView
-        mboundView2.setTag(null as Any?)
+        mboundView2.tag = null
         mboundView3= bindings[3] as QMUIRoundLinearLayout
-        mboundView3.setTag(null as Any?)
+        mboundView3.tag = null
         mboundView4= bindings[4] as MarqueeTextView
-        mboundView4.setTag(null as Any?)
+        mboundView4.tag = null
         mboundView5= bindings[5] as ImageView
-        mboundView5.setTag(null as Any?)
+        mboundView5.tag = null
         setRootTag(root)
         // Ids 1 and 2 pick the branch in _internalCallbackOnClick. Id 1 is wired to mboundView2
         // and id 2 to mboundView3.
@@ -95,7 +96,7 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
 
     override fun invalidateAll() {
         synchronized(this) {
-            // Bits: 1 slideStatus, 2 cityName, 4 page, 8 viewModel, 16 full rebind.
+            // Bits: 1 slideStatus, 2 city, 4 page, 8 viewModel, 16 full rebind.
             mDirtyFlags = 16L
         }
         requestRebind()
@@ -112,9 +113,9 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (13 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as BusStationListFragment?)
-         } else if (17 == variableId) {
+         } else if (BR.viewModel == variableId) {
             setViewModel(variable as BusStationListViewModel?)
          } else {
             variableSet = false
@@ -127,7 +128,7 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        notifyPropertyChanged(13)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -136,15 +137,15 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
     /**
-     * fieldId 0 means the LiveData value itself changed. Only the cityName bit is marked.
+     * fieldId BR._all means the LiveData value itself changed. Only the city bit is marked.
      */
-    private fun onChangeViewModelCityName(ViewModel_cityName: MutableLiveData<String>?, fieldId: Int): Boolean {
-        if (fieldId == 0) {
+    private fun onChangeViewModelCity(ViewModel_city: MutableLiveData<String>?, fieldId: Int): Boolean {
+        if (fieldId == BR._all) {
             synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 2L
             }
@@ -154,7 +155,7 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
     }
 
     private fun onChangeViewModelSlideStatus(ViewModel_slideStatus: MutableLiveData<Boolean>?, fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 1L
             }
@@ -169,7 +170,7 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
                 return onChangeViewModelSlideStatus(`object` as MutableLiveData<Boolean>? ,fieldId )
             }
             1 -> {
-                return onChangeViewModelCityName(`object` as MutableLiveData<String>? ,fieldId )
+                return onChangeViewModelCity(`object` as MutableLiveData<String>? ,fieldId )
             }
         }
         return false
@@ -177,8 +178,8 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
 
     public override fun executeBindings() {
         var dirtyFlags: Long = 0
-        var viewModelCityName: String? = null
-        var viewModelSlideStatus: Boolean = false
+        var viewModelCityGetValue: String? = null
+        var notViewModelSlideStatus: Boolean = false
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
@@ -209,30 +210,30 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
 
                // safeUnbox turns a null value into false, so with no value the row is visible. It
                // is hidden only while slideStatus is true.
-               viewModelSlideStatus = !ViewDataBinding.safeUnbox(viewModelSlideStatusData?.value)
+               notViewModelSlideStatus = !ViewDataBinding.safeUnbox(viewModelSlideStatusData?.value)
             }
            if (dirtyFlags and 0x1aL != 0L) {
-               val viewModelCityNameData: LiveData<String>? = viewModel?.city
-               updateLiveDataRegistration(1, viewModelCityNameData)
+               val viewModelCity: LiveData<String>? = viewModel?.city
+               updateLiveDataRegistration(1, viewModelCity)
 
-               viewModelCityName = viewModelCityNameData?.value
+               viewModelCityGetValue = viewModelCity?.value
             }
         }
         if (dirtyFlags and 0x19L != 0L) {
-            ViewBindingAdapter.setVisible(mboundView1, viewModelSlideStatus)
+            ViewBindingAdapter.setVisible(mboundView1, notViewModelSlideStatus)
          }
         // Only a full rebind (bit 16) reaches this block. The radius and click callbacks do not
         // depend on any variable, so they are applied once.
         if (dirtyFlags and 0x10L != 0L) {
             RoundButtonAdapter.setup(mboundView2)
             RoundButtonAdapter.setRadius(mboundView2, 18f)
-                            ViewBindingAdapter.setClickCallback(mboundView2, mCallback4)
+                            ViewBindingAdapter.setOnClick(mboundView2, mCallback4)
 
-                            ViewBindingAdapter.setClickCallback(mboundView3, mCallback5)
+                            ViewBindingAdapter.setOnClick(mboundView3, mCallback5)
 
          }
         if (dirtyFlags and 0x1aL != 0L) {
-            TextViewBindingAdapter.setText(mboundView4, viewModelCityName)
+            TextViewBindingAdapter.setText(mboundView4, viewModelCityGetValue)
          }
         if (dirtyFlags and 0x14L != 0L) {
                 ViewBindingAdapter.setOnClick(mboundView5, pageOnClickBackKotlinJvmFunctionsFunction0)
@@ -258,8 +259,7 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
                         PermissionRequester.rationaleDialog = rationaleDialog
                         rationaleDialog.show(page)
                     }
-                    val activity: FragmentActivity? = page.activity
-                    val request = PermissionRequest(activity)
+                    val request = PermissionRequest(page.activity)
                     val permissions = request.permissions
                     // Adds fine location only when it is absent, so it is never listed twice.
                     if (!permissions.contains("android.permission.ACCESS_FINE_LOCATION")) {
@@ -274,15 +274,13 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
 
                 if (page != null) {
                     val newArr = arrayListOf<BusBean>()
-                    val lineArr = ArrayList<ArrayList<Boolean>>(page.viewModel.busMaps.value.orEmpty().size)
 
                     // Each busLineBean holds line names split by ';'. For example, "1;5" gives
                     // BusBean("1") and BusBean("5"), and an empty string gives one BusBean("").
                     page.viewModel.busMaps.value.orEmpty().forEach { bean: BusMapBean ->
-                            val list = bean.busLineBean.split(";").map { a ->
+                            bean.busLineBean.split(";").forEach { a ->
                                 newArr.add(BusBean(a))
                             }
-                            lineArr.add(ArrayList(list))
                         }
                     // Duplicates are removed by BusBean equality. toSet keeps the first-seen
                     // order.
@@ -294,7 +292,7 @@ class BusStationFragmentListBindingImpl :BusStationFragmentListBinding, ClickCal
                     intentBuilder.putExtra("station_name", "公交线路查询")
                     intentBuilder.putExtra("bus_line_bean_list", list)
                     intentBuilder.putExtra("city_code", cityCode)
-                    IntentBuilder.startFragment(intentBuilder, SearchBusListFragment::class.java)
+                    intentBuilder.startFragment(SearchBusListFragment::class.java)
                 }
                 }
             }

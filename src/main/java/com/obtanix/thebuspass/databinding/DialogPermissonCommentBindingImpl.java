@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtanix.thebuspass.BR;
+
 /**
  * Binds dialog_permisson_comment: the title is the note's text. Dirty bits: 0x1 title set, 0x2 full rebind.
  */
@@ -60,8 +62,8 @@ public class DialogPermissonCommentBindingImpl extends DialogPermissonCommentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15 is the title variable. Any other id returns false.
-        if (15 == variableId) {
+        // BR.title is the title variable. Any other id returns false.
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -76,7 +78,7 @@ public class DialogPermissonCommentBindingImpl extends DialogPermissonCommentBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -27,12 +27,11 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import util.ToastUtil
 
 /**
- * Binds the code page layout to a CodeFragment. The dirty bits are 0x1 for a showCode LiveData
+ * Binds the code page layout to a CodeFragment. The dirty bits are 0x1 for a loginState LiveData
  * change, 0x2 for a new page and 0x4 for a full refresh. executeBindings acts only on these three
  * (mask 0x7).
  */
@@ -114,20 +113,20 @@ class FragmentCodeBindingImpl private constructor(
     }
 
     /**
-     * Slot 0 is the showCode registration made in executeBindings. No other slot is ever
+     * Slot 0 is the loginState registration made in executeBindings. No other slot is ever
      * registered, so any other id reports no change.
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangePageShowCode(
+            0 -> return onChangePageLoginState(
                 `object` as MutableLiveData<Boolean>, fieldId
             )
         }
         return false
     }
 
-    private fun onChangePageShowCode(PageShowCode: MutableLiveData<Boolean>, fieldId: Int): Boolean {
-        // Only a whole-value change marks showCode dirty. Notifications for other field ids are
+    private fun onChangePageLoginState(PageLoginState: MutableLiveData<Boolean>, fieldId: Int): Boolean {
+        // Only a whole-value change marks loginState dirty. Notifications for other field ids are
         // ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -140,9 +139,9 @@ class FragmentCodeBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // 13 is the page variable id, matching notifyPropertyChanged(13) in setPage. Any other id
-        // returns false so the caller knows it was not bound here.
-        if (13 == variableId) {
+        // BR.page is the page variable id, matching notifyPropertyChanged(BR.page) in setPage. Any
+        // other id returns false so the caller knows it was not bound here.
+        if (BR.page == variableId) {
             setPage(variable as CodeFragment?)
         } else {
             variableSet = false
@@ -155,7 +154,7 @@ class FragmentCodeBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(13)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -172,38 +171,38 @@ class FragmentCodeBindingImpl private constructor(
         val dirtyFlags = safeBooleandirtyFlags and 0x7L
         var booleanisNewOSMboundView2AndroidVis = false
         var booleanisOldOSMboundView6AndroidVi = false
-        var androidViewViewOnClickListenerToMboundView10AndroidVio: OnClickListenerImpl? = null
-        var androidViewViewOnClickListenerToMboundView11AndroidVio: OnClickListenerImpl1? = null
-        var androidViewViewOnClickListenerToMboundView4AndroidVio: OnClickListenerImpl3? = null
-        var androidViewViewOnClickListenerToMboundView7AndroidVio: OnClickListenerImpl4? = null
-        var androidViewViewOnClickListenerToTvCityAndroidVio: OnClickListenerImpl2? = null
+        var pageOpenWechatCodeListener: OnClickListenerImpl? = null
+        var pageOpenAlipayCodeListener: OnClickListenerImpl1? = null
+        var pageOnClickPrivacyListListener: OnClickListenerImpl3? = null
+        var pageOnClickCodeListener: OnClickListenerImpl4? = null
+        var pageSelectCityListener: OnClickListenerImpl2? = null
         if (dirtyFlags != 0L) {
-            // Listeners are rebuilt only on a page change or a full refresh. A showCode change
+            // Listeners are rebuilt only on a page change or a full refresh. A loginState change
             // alone keeps the current click handlers. Cached instances are re-pointed at the page
-            // rather than reallocated. With a null page every listener stays null, so bindClick
+            // rather than reallocated. With a null page every listener stays null, so setOnClick
             // below receives null.
             if ((safeBooleandirtyFlags and 0x6L) != 0L && page != null) {
-                androidViewViewOnClickListenerToMboundView10AndroidVio =
+                pageOpenWechatCodeListener =
                     (mPageOpenWechatCodeAndroidViewViewOnClickListener ?: OnClickListenerImpl().also {
                         mPageOpenWechatCodeAndroidViewViewOnClickListener = it
                     }).setValue(page)
 
-                androidViewViewOnClickListenerToMboundView11AndroidVio =
+                pageOpenAlipayCodeListener =
                     (mPageOpenAlipayCodeAndroidViewViewOnClickListener ?: OnClickListenerImpl1().also {
                         mPageOpenAlipayCodeAndroidViewViewOnClickListener = it
                     }).setValue(page)
 
-                androidViewViewOnClickListenerToTvCityAndroidVio =
+                pageSelectCityListener =
                     (mPageSelectCityAndroidViewViewOnClickListener ?: OnClickListenerImpl2().also {
                         mPageSelectCityAndroidViewViewOnClickListener = it
                     }).setValue(page)
 
-                androidViewViewOnClickListenerToMboundView4AndroidVio =
+                pageOnClickPrivacyListListener =
                     (mPageOnClickPrivacyListAndroidViewViewOnClickListener ?: OnClickListenerImpl3().also {
                         mPageOnClickPrivacyListAndroidViewViewOnClickListener = it
                     }).setValue(page)
 
-                androidViewViewOnClickListenerToMboundView7AndroidVio =
+                pageOnClickCodeListener =
                     (mPageOnClickCodeAndroidViewViewOnClickListener ?: OnClickListenerImpl4().also {
                         mPageOnClickCodeAndroidViewViewOnClickListener = it
                     }).setValue(page)
@@ -211,18 +210,18 @@ class FragmentCodeBindingImpl private constructor(
             // Registering on every pass moves the observer to the current page's LiveData, and a
             // null page drops the old registration. Changes come back through onFieldChange slot
             // 0.
-            val pageShowCode: LiveData<Boolean>? = page?.loginState
-            updateLiveDataRegistration(0, pageShowCode)
+            val pageLoginState: LiveData<Boolean>? = page?.loginState
+            updateLiveDataRegistration(0, pageLoginState)
             // A null page or an unset value unboxes to false.
-            val pageShowCodeBoolean = ViewDataBinding.safeUnbox(pageShowCode?.value)
+            val pageLoginStateGetValue = ViewDataBinding.safeUnbox(pageLoginState?.value)
             if (dirtyFlags != 0L) {
-                safeBooleandirtyFlags = safeBooleandirtyFlags or if (pageShowCodeBoolean) 0x40L else 0x20L
+                safeBooleandirtyFlags = safeBooleandirtyFlags or if (pageLoginStateGetValue) 0x40L else 0x20L
             }
             // At most one of mboundView2 and mboundView6 is visible. mboundView2 shows when
-            // showCode is false and mboundView6 when it is true, and either one only if
+            // loginState is false and mboundView6 when it is true, and either one only if
             // FeatureSwitch.isFeatureEnabled(). Otherwise both are hidden.
-            val isNewOSMboundView2AndroidVis = !pageShowCodeBoolean
-            if (pageShowCodeBoolean) {
+            val isNewOSMboundView2AndroidVis = !pageLoginStateGetValue
+            if (pageLoginStateGetValue) {
                 booleanisOldOSMboundView6AndroidVi = FeatureSwitch.isFeatureEnabled()
             }
             if ((safeBooleandirtyFlags and 0x7L) != 0L) {
@@ -234,23 +233,23 @@ class FragmentCodeBindingImpl private constructor(
         }
         // mboundView4 and mboundView5 share the privacy-list listener.
         if ((safeBooleandirtyFlags and 0x6L) != 0L) {
-            ViewBindingAdapter.bindClick(this.mboundView10, androidViewViewOnClickListenerToMboundView10AndroidVio)
-            ViewBindingAdapter.bindClick(this.mboundView11, androidViewViewOnClickListenerToMboundView11AndroidVio)
-            ViewBindingAdapter.bindClick(this.mboundView4, androidViewViewOnClickListenerToMboundView4AndroidVio)
-            ViewBindingAdapter.bindClick(this.mboundView5, androidViewViewOnClickListenerToMboundView4AndroidVio)
-            ViewBindingAdapter.bindClick(this.mboundView7, androidViewViewOnClickListenerToMboundView7AndroidVio)
-            ViewBindingAdapter.bindClick(this.tvCity, androidViewViewOnClickListenerToTvCityAndroidVio)
+            ViewBindingAdapter.setOnClick(this.mboundView10, pageOpenWechatCodeListener)
+            ViewBindingAdapter.setOnClick(this.mboundView11, pageOpenAlipayCodeListener)
+            ViewBindingAdapter.setOnClick(this.mboundView4, pageOnClickPrivacyListListener)
+            ViewBindingAdapter.setOnClick(this.mboundView5, pageOnClickPrivacyListListener)
+            ViewBindingAdapter.setOnClick(this.mboundView7, pageOnClickCodeListener)
+            ViewBindingAdapter.setOnClick(this.tvCity, pageSelectCityListener)
         }
         if ((safeBooleandirtyFlags and 0x7L) != 0L) {
-            ViewBindingAdapter.bindVisible(this.mboundView2, booleanisNewOSMboundView2AndroidVis)
-            ViewBindingAdapter.bindVisible(this.mboundView6, booleanisOldOSMboundView6AndroidVi)
+            ViewBindingAdapter.setVisible(this.mboundView2, booleanisNewOSMboundView2AndroidVis)
+            ViewBindingAdapter.setVisible(this.mboundView6, booleanisOldOSMboundView6AndroidVi)
         }
         // The fixed texts and the extra-feature visibility are applied only on a full refresh. A
         // later change to FeatureSwitch.isExtraFeatureEnabled() shows only after invalidateAll.
         if ((safeBooleandirtyFlags and 0x4L) != 0L) {
             RoundButtonAdapter.bindColorText(this.mboundView3, "扫码乘车", "#FF147CFB")
             RoundButtonAdapter.bindColorText(this.mboundView8, "30s", "#147CFB")
-            ViewBindingAdapter.bindVisible(this.mboundView9, FeatureSwitch.isExtraFeatureEnabled())
+            ViewBindingAdapter.setVisible(this.mboundView9, FeatureSwitch.isExtraFeatureEnabled())
         }
     }
 
@@ -276,7 +275,7 @@ class FragmentCodeBindingImpl private constructor(
                 val iwxapi: IWXAPI = WXAPIFactory.createWXAPI(value.context, "YOUR_WECHAT_APP_ID")
                 val req = WXLaunchMiniProgram.Req()
                 req.userName = "YOUR_MINI_PROGRAM_ID"
-                req.miniprogramType = 0
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                 iwxapi.sendReq(req)
             } else {
                 ToastUtil.show(value, "未安装微信，无法跳转")

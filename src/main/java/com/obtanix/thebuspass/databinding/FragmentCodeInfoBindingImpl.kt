@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import adapter.ViewBindingAdapter
+import com.obtanix.thebuspass.BR
 import com.obtanix.thebuspass.R
 import com.obtanix.thebuspass.module.code.CityInfoLoadCoroutine
 import com.obtanix.thebuspass.module.code.CodeInfoFragment
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -73,9 +73,9 @@ class FragmentCodeInfoBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // 13 is the page variable id, matching notifyPropertyChanged(13) in setPage. Other ids
-        // return false.
-        if (13 == variableId) {
+        // BR.page is the page variable id, matching notifyPropertyChanged(BR.page) in setPage.
+        // Other ids return false.
+        if (BR.page == variableId) {
             setPage(variable as CodeInfoFragment?)
         } else {
             variableSet = false
@@ -88,7 +88,7 @@ class FragmentCodeInfoBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(13)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -100,27 +100,27 @@ class FragmentCodeInfoBindingImpl private constructor(
             mDirtyFlags = 0
         }
         val page: CodeInfoFragment? = this.mPage
-        var androidViewViewOnClickListenerToMboundView1AndroidVio: OnClickListenerImpl1? = null
-        var androidViewViewOnClickListenerToTvCityAndroidVio: OnClickListenerImpl? = null
+        var pageOnClickBackListener: OnClickListenerImpl1? = null
+        var pageSelectCityListener: OnClickListenerImpl? = null
         val pageDirtyFlags = dirtyFlags and 0x3L
         if (pageDirtyFlags != 0L) {
             // A null page leaves both listeners null, which removes click handling from
             // mboundView1 and tvCity.
             if (page != null) {
-                androidViewViewOnClickListenerToMboundView1AndroidVio =
+                pageOnClickBackListener =
                     (mPageOnClickBackAndroidViewViewOnClickListener ?: OnClickListenerImpl1().also {
                         mPageOnClickBackAndroidViewViewOnClickListener = it
                     }).setValue(page)
 
-                androidViewViewOnClickListenerToTvCityAndroidVio =
+                pageSelectCityListener =
                     (mPageSelectCityAndroidViewViewOnClickListener ?: OnClickListenerImpl().also {
                         mPageSelectCityAndroidViewViewOnClickListener = it
                     }).setValue(page)
             }
         }
         if (pageDirtyFlags != 0L) {
-            ViewBindingAdapter.bindClick(this.mboundView1, androidViewViewOnClickListenerToMboundView1AndroidVio)
-            ViewBindingAdapter.bindClick(this.tvCity, androidViewViewOnClickListenerToTvCityAndroidVio)
+            ViewBindingAdapter.setOnClick(this.mboundView1, pageOnClickBackListener)
+            ViewBindingAdapter.setOnClick(this.tvCity, pageSelectCityListener)
         }
     }
 

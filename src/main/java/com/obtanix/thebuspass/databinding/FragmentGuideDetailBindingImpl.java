@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtanix.thebuspass.BR;
 import com.obtanix.thebuspass.R;
 
 /**
@@ -67,11 +68,12 @@ public class FragmentGuideDetailBindingImpl extends FragmentGuideDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the page variable and 17 the view model. Any other id returns false.
-        if (13 == variableId) {
+        // BR.page is the page variable and BR.viewModel the view model. Any other id returns
+        // false.
+        if (BR.page == variableId) {
             setPage((com.obtanix.thebuspass.module.home.GuideDetailFragment) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obtanix.thebuspass.module.home.GuideDetailViewModel) variable);
         }
         else {

@@ -58,7 +58,7 @@ class FragmentHomeBindingImpl private constructor(
     private var mCityClick: Function0Impl1? = null
     private var mSubwayClick: Function0Impl2? = null
 
-    // Bit 0: viewModel.weatherInfo, bit 1: viewModel.city, bit 2: page, bit 3: viewModel, bit 4: rebind all
+    // Bit 0: viewModel.weatherLive, bit 1: viewModel.city, bit 2: page, bit 3: viewModel, bit 4: rebind all
     private var mDirtyFlags = -1L
 
     init {
@@ -109,11 +109,12 @@ class FragmentHomeBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // 13 and 17 are the same ids passed to notifyPropertyChanged in setPage and setViewModel.
-        // Any other id returns false, so the caller knows the variable is not used here.
-        if (13 == variableId) {
+        // BR.page and BR.viewModel are the same ids passed to notifyPropertyChanged in setPage and
+        // setViewModel. Any other id returns false, so the caller knows the variable is not used
+        // here.
+        if (BR.page == variableId) {
             setPage(variable as HomeFragment?)
-        } else if (17 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as HomeViewModel?)
         } else {
             variableSet = false
@@ -126,7 +127,7 @@ class FragmentHomeBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(13)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -135,20 +136,20 @@ class FragmentHomeBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
     @Suppress("UNCHECKED_CAST")
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelWeatherInfo(`object` as MutableLiveData<LocalWeatherLive>, fieldId)
+            0 -> return onChangeViewModelWeatherLive(`object` as MutableLiveData<LocalWeatherLive>, fieldId)
             1 -> return onChangeViewModelCity(`object` as MutableLiveData<String>, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelWeatherInfo(ViewModelWeatherInfo: MutableLiveData<LocalWeatherLive>, fieldId: Int): Boolean {
+    private fun onChangeViewModelWeatherLive(ViewModelWeatherLive: MutableLiveData<LocalWeatherLive>, fieldId: Int): Boolean {
         // Only whole-object changes (BR._all) mark the field dirty. Any other fieldId reports no
         // change.
         if (fieldId == BR._all) {
@@ -180,9 +181,9 @@ class FragmentHomeBindingImpl private constructor(
         }
         val page = mPage
         val viewModel = mViewModel
-        var viewModelMBusClickPageV: Function0Impl? = null
-        var viewModelMCityClickPageV: Function0Impl1? = null
-        var viewModelMSubwayClickPageV: Function0Impl2? = null
+        var pageBusClick: Function0Impl? = null
+        var pageCityClick: Function0Impl1? = null
+        var pageSubwayClick: Function0Impl2? = null
 
         // Bit 2 (page) or bit 4 (rebind all) rebuilds the click handlers. When page is null they
         // stay null, so the three views get null listeners.
@@ -194,54 +195,54 @@ class FragmentHomeBindingImpl private constructor(
                 busClick = Function0Impl()
                 mBusClick = busClick
             }
-            viewModelMBusClickPageV = busClick.setValue(page)
+            pageBusClick = busClick.setValue(page)
             var cityClick = mCityClick
             if (cityClick == null) {
                 cityClick = Function0Impl1()
                 mCityClick = cityClick
             }
-            viewModelMCityClickPageV = cityClick.setValue(page)
+            pageCityClick = cityClick.setValue(page)
             var subwayClick = mSubwayClick
             if (subwayClick == null) {
                 subwayClick = Function0Impl2()
                 mSubwayClick = subwayClick
             }
-            viewModelMSubwayClickPageV = subwayClick.setValue(page)
+            pageSubwayClick = subwayClick.setValue(page)
         }
 
-        var viewModelWeatherInfoValueNotNull = false
-        var viewModelWeatherInfoStringY: String? = null
-        var viewModelWeatherInfoStringYHumidity: String? = null
-        var viewModelWeatherInfoValueWeather: String? = null
-        var viewModelWeatherInfoValueTemperature: String? = null
+        var viewModelWeatherLiveValueNotNull = false
+        var windText: String? = null
+        var humidityText: String? = null
+        var viewModelWeatherLiveValueWeather: String? = null
+        var viewModelWeatherLiveValueTemperature: String? = null
         var viewModelCityValue: String? = null
 
-        // 0x1b covers weatherInfo, city, viewModel and rebind-all. The inner masks split it: 0x19
+        // 0x1b covers weatherLive, city, viewModel and rebind-all. The inner masks split it: 0x19
         // for the weather fields and 0x1a for the city.
         if ((dirtyFlags and 0x1bL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
-                val viewModelWeatherInfo = viewModel?.weatherLive
+                val viewModelWeatherLive = viewModel?.weatherLive
                 // Slot 0 must match localFieldId 0 in onFieldChange. Re-registering on each pass
                 // moves the observer when viewModel or its LiveData is replaced.
-                updateLiveDataRegistration(0, viewModelWeatherInfo)
-                val viewModelWeatherInfoValue = viewModelWeatherInfo?.value
-                var viewModelWeatherInfoValueWindDirection: String? = null
-                var viewModelWeatherInfoValueWindPower: String? = null
-                var viewModelWeatherInfoValueHumidity: String? = null
-                if (viewModelWeatherInfoValue != null) {
-                    viewModelWeatherInfoValueWindDirection = viewModelWeatherInfoValue.windDirection
-                    viewModelWeatherInfoValueWindPower = viewModelWeatherInfoValue.windPower
-                    viewModelWeatherInfoValueHumidity = viewModelWeatherInfoValue.humidity
-                    viewModelWeatherInfoValueWeather = viewModelWeatherInfoValue.weather
-                    viewModelWeatherInfoValueTemperature = viewModelWeatherInfoValue.temperature
+                updateLiveDataRegistration(0, viewModelWeatherLive)
+                val viewModelWeatherLiveValue = viewModelWeatherLive?.value
+                var viewModelWeatherLiveValueWindDirection: String? = null
+                var viewModelWeatherLiveValueWindPower: String? = null
+                var viewModelWeatherLiveValueHumidity: String? = null
+                if (viewModelWeatherLiveValue != null) {
+                    viewModelWeatherLiveValueWindDirection = viewModelWeatherLiveValue.windDirection
+                    viewModelWeatherLiveValueWindPower = viewModelWeatherLiveValue.windPower
+                    viewModelWeatherLiveValueHumidity = viewModelWeatherLiveValue.humidity
+                    viewModelWeatherLiveValueWeather = viewModelWeatherLiveValue.weather
+                    viewModelWeatherLiveValueTemperature = viewModelWeatherLiveValue.temperature
                 }
                 // This drives the visibility of mboundView2. With no weather value the text fields
                 // below receive null.
-                viewModelWeatherInfoValueNotNull = viewModelWeatherInfoValue != null
+                viewModelWeatherLiveValueNotNull = viewModelWeatherLiveValue != null
                 // Direction "东" and power "3" give "风向：东3级".
-                viewModelWeatherInfoStringY = String.format("风向：%s%s级", viewModelWeatherInfoValueWindDirection, viewModelWeatherInfoValueWindPower)
+                windText = String.format("风向：%s%s级", viewModelWeatherLiveValueWindDirection, viewModelWeatherLiveValueWindPower)
                 // "%%" emits a literal percent sign, so humidity "65" becomes "湿度：65%".
-                viewModelWeatherInfoStringYHumidity = String.format("湿度：%s%%", viewModelWeatherInfoValueHumidity)
+                humidityText = String.format("湿度：%s%%", viewModelWeatherLiveValueHumidity)
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val viewModelCity = viewModel?.city
@@ -255,42 +256,42 @@ class FragmentHomeBindingImpl private constructor(
             TextViewBindingAdapter.setText(this.mboundView1, viewModelCityValue)
         }
         if ((dirtyFlags and 0x14L) != 0L) {
-            ViewBindingAdapter.bindClick(this.mboundView1, viewModelMCityClickPageV)
-            ViewBindingAdapter.bindClick(this.mboundView8, viewModelMBusClickPageV)
-            ViewBindingAdapter.bindClick(this.mboundView9, viewModelMSubwayClickPageV)
+            ViewBindingAdapter.setOnClick(this.mboundView1, pageCityClick)
+            ViewBindingAdapter.setOnClick(this.mboundView8, pageBusClick)
+            ViewBindingAdapter.setOnClick(this.mboundView9, pageSubwayClick)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            ViewBindingAdapter.bindVisible(this.mboundView2, viewModelWeatherInfoValueNotNull)
-            val weather = viewModelWeatherInfoValueWeather
+            ViewBindingAdapter.setVisible(this.mboundView2, viewModelWeatherLiveValueNotNull)
+            val weather = viewModelWeatherLiveValueWeather
             // Weather icon drawable chosen from the weather description
             val weatherIcon = if (weather != null && weather != "晴") {
                 if (weather.contains("云")) {
-                    2131166475
+                    R.drawable.ic_weather_yun
                 } else if (weather == "阴") {
-                    2131166472
+                    R.drawable.ic_weather_yin
                 } else if (weather.contains("雨夹雪")) {
-                    2131166474
+                    R.drawable.ic_weather_yujiaxue
                 } else if (weather.contains("雨")) {
-                    2131166473
+                    R.drawable.ic_weather_yu
                 } else if (weather.contains("雪")) {
-                    2131166471
+                    R.drawable.ic_weather_xue
                 } else if (weather.contains("尘") || weather.contains("沙") || weather.contains("风")) {
-                    2131166467
+                    R.drawable.ic_weather_feng
                 } else if (weather.contains("霾")) {
-                    2131166468
+                    R.drawable.ic_weather_mai
                 } else if (weather.contains("雾")) {
-                    2131166470
+                    R.drawable.ic_weather_wu
                 } else {
-                    2131166469
+                    R.drawable.ic_weather_qing
                 }
             } else {
-                2131166469
+                R.drawable.ic_weather_qing
             }
             this.mboundView3.setImageResource(weatherIcon)
-            TextViewBindingAdapter.setText(this.mboundView4, viewModelWeatherInfoValueTemperature)
-            TextViewBindingAdapter.setText(this.mboundView5, viewModelWeatherInfoValueWeather)
-            TextViewBindingAdapter.setText(this.mboundView6, viewModelWeatherInfoStringYHumidity)
-            TextViewBindingAdapter.setText(this.mboundView7, viewModelWeatherInfoStringY)
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelWeatherLiveValueTemperature)
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelWeatherLiveValueWeather)
+            TextViewBindingAdapter.setText(this.mboundView6, humidityText)
+            TextViewBindingAdapter.setText(this.mboundView7, windText)
         }
     }
 
@@ -298,7 +299,7 @@ class FragmentHomeBindingImpl private constructor(
         private var value: HomeFragment? = null
 
         /**
-         * Returns null for a null page, so bindClick is never given a handler whose invoke would
+         * Returns null for a null page, so setOnClick is never given a handler whose invoke would
          * hit the !! on a null value.
          */
         fun setValue(value: HomeFragment?): Function0Impl1? {
@@ -314,19 +315,18 @@ class FragmentHomeBindingImpl private constructor(
             )
             val success = StartLocatingAction(value)
             // The rationale dialog is shown only while a location permission is missing. The
-            // checker request below runs either way.
+            // permission request below runs either way.
             if (!PermissionChecker.isGranted(value.requireContext(), permissions)) {
                 PermissionLog.markPermissionRequest()
                 DialogBuilder.build(PermissionRationale(value, "定位权限使用说明:需要开启定位权限，才能获取当前城市天气"))
                     .also { PermissionRequester.rationaleDialog = it }
                     .show(value)
             }
-            val activity = value.activity
-            val checker = PermissionRequest(activity)
-            checker.permissions.addAll(permissions)
+            val request = PermissionRequest(value.activity)
+            request.permissions.addAll(permissions)
             // StartLocatingAction for this page is passed with the no-op and return-false actions.
             // Which action runs depends on PermissionCallback.
-            checker.request(PermissionCallback(HomeNoOpAction, value, success, ReturnFalseAction))
+            request.request(PermissionCallback(HomeNoOpAction, value, success, ReturnFalseAction))
         }
     }
 
@@ -340,7 +340,7 @@ class FragmentHomeBindingImpl private constructor(
 
         override fun invoke() {
             val value = this.value!!
-            IntentBuilder.startFragment(IntentBuilder(value), BusStationListFragment::class.java)
+            IntentBuilder(value).startFragment(BusStationListFragment::class.java)
         }
     }
 
@@ -354,7 +354,7 @@ class FragmentHomeBindingImpl private constructor(
 
         override fun invoke() {
             val value = this.value!!
-            IntentBuilder.startFragment(IntentBuilder(value), SubwayFragment::class.java)
+            IntentBuilder(value).startFragment(SubwayFragment::class.java)
         }
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtanix.thebuspass.BR;
+
 /**
  * Binds fragment_mine. Only the root is mapped; the page and the view model are only stored.
  */
@@ -58,11 +60,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the page variable and 17 the view model. Any other id returns false.
-        if (13 == variableId) {
+        // BR.page is the page variable and BR.viewModel the view model. Any other id returns
+        // false.
+        if (BR.page == variableId) {
             setPage((com.obtanix.thebuspass.module.mine.MineFragment) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obtanix.thebuspass.module.mine.MineViewModel) variable);
         }
         else {

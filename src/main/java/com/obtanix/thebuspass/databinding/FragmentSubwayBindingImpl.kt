@@ -14,18 +14,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ahzy.base.util.IntentBuilder
 import com.obtanix.thebuspass.AppViewModel
+import com.obtanix.thebuspass.BR
 import com.obtanix.thebuspass.module.subway.CitySelectActivity
 import com.obtanix.thebuspass.module.subway.ClearResultsCallback
 import com.obtanix.thebuspass.module.subway.StationInputActivity
 import com.obtanix.thebuspass.module.subway.SubwayFragment
 import com.obtanix.thebuspass.module.subway.SubwayViewModel
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
-import adapter.ViewBindingAdapter as CommonBindingAdapter
+import adapter.ViewBindingAdapter
 import util.ToastUtil
 
 /**
- * Three bindings arrays feed this class. bindings[3] is the WebView passed to the superclass, and
- * 4 is the number of observed LiveData slots (ids 0–3 in onFieldChange).
+ * One bindings array of 10 slots feeds this class: slot 3 is the WebView passed to the superclass
+ * and the other slots are the mboundViewN fields. 4 is the number of observed LiveData slots (ids
+ * 0–3 in onFieldChange).
  */
 class FragmentSubwayBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -45,42 +47,42 @@ class FragmentSubwayBindingImpl private constructor(
      */
     private var mDirtyFlags: Long = -1L
 
-    private val view0: FrameLayout = bindings[0] as FrameLayout
-    private val appCompatImageView5: ImageView = bindings[1] as ImageView
-    private val qMUIRoundLinearLayout1: QMUIRoundLinearLayout = bindings[2] as QMUIRoundLinearLayout
-    private val qMUIRoundLinearLayout3: QMUIRoundLinearLayout = bindings[8] as QMUIRoundLinearLayout
-    private val backToMap: ImageView = bindings[4] as ImageView
-    private val textView: TextView = bindings[5] as TextView
-    private val textView2: TextView = bindings[6] as TextView
-    private val textView5: TextView = bindings[9] as TextView
-    private val reversalImage: ImageView = bindings[7] as ImageView
+    private val mboundView0: FrameLayout = bindings[0] as FrameLayout
+    private val mboundView1: ImageView = bindings[1] as ImageView
+    private val mboundView2: QMUIRoundLinearLayout = bindings[2] as QMUIRoundLinearLayout
+    private val mboundView8: QMUIRoundLinearLayout = bindings[8] as QMUIRoundLinearLayout
+    private val mboundView4: ImageView = bindings[4] as ImageView
+    private val mboundView5: TextView = bindings[5] as TextView
+    private val mboundView6: TextView = bindings[6] as TextView
+    private val mboundView9: TextView = bindings[9] as TextView
+    private val mboundView7: ImageView = bindings[7] as ImageView
 
-    private var mOnClickStartKtJvmInternalLambdaOnClickStart: ClickStartImpl? = null
-    private var mOnClickReversalKtJvmInternalLambdaOnClickReversal: ClickReversalImpl? = null
-    private var mOnClickEndKtJvmInternalLambdaOnClickEnd: ClickEndImpl? = null
-    private var mOnClickCityKtJvmInternalLambdaOnClickCity: ClickCityImpl? = null
-    private var mOnClickBackKtJvmInternalLambdaOnClickBack: BackClickImpl? = null
-    private var mViewModelOnClickBackToMapKtJvmInternalLambdaOnClickBackToMap: ClickBackToMapImpl? = null
+    private var mOnClickListenerClickStart: ClickStartImpl? = null
+    private var mOnClickListenerClickReversal: ClickReversalImpl? = null
+    private var mOnClickListenerClickEnd: ClickEndImpl? = null
+    private var mOnClickListenerClickCity: ClickCityImpl? = null
+    private var mOnClickListenerClickBack: BackClickImpl? = null
+    private var mOnClickListenerClickBackToMap: ClickBackToMapImpl? = null
 
     init {
-        view0.tag = null
-        appCompatImageView5.tag = null
-        qMUIRoundLinearLayout1.tag = null
-        qMUIRoundLinearLayout3.tag = null
-        backToMap.tag = null
-        textView.tag = null
-        textView2.tag = null
-        textView5.tag = null
-        reversalImage.tag = null
+        mboundView0.tag = null
+        mboundView1.tag = null
+        mboundView2.tag = null
+        mboundView8.tag = null
+        mboundView4.tag = null
+        mboundView5.tag = null
+        mboundView6.tag = null
+        mboundView9.tag = null
+        mboundView7.tag = null
         webView.tag = null
         setRootTag(root)
         invalidateAll()
     }
 
     /**
-     * Dirty bits: 0x1 showMap, 0x2 city, 0x4 end, 0x8 start, 0x10 appViewModel, 0x20
-     * onClickListener, 0x40 viewModel, 0x80 full rebind. Every mask in executeBindings includes
-     * 0x80, so this rebinds everything.
+     * Dirty bits: 0x1 mapLoaded, 0x2 searchText, 0x4 endStation, 0x8 startStation, 0x10
+     * appViewModel, 0x20 onClickListener, 0x40 viewModel, 0x80 full rebind. Every mask in
+     * executeBindings includes 0x80, so this rebinds everything.
      */
     override fun invalidateAll() {
         synchronized(this) {
@@ -102,11 +104,11 @@ class FragmentSubwayBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (1 == variableId) {
+        if (BR.appViewModel == variableId) {
             setAppViewModel(variable as AppViewModel?)
-        } else if (11 == variableId) {
+        } else if (BR.onClickListener == variableId) {
             setOnClickListener(variable as SubwayFragment?)
-        } else if (17 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as SubwayViewModel?)
         } else {
             variableSet = false
@@ -119,7 +121,7 @@ class FragmentSubwayBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.appViewModel)
         super.requestRebind()
     }
 
@@ -128,7 +130,7 @@ class FragmentSubwayBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(11)
+        notifyPropertyChanged(BR.onClickListener)
         super.requestRebind()
     }
 
@@ -137,24 +139,24 @@ class FragmentSubwayBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelShowMap(`object` as MutableLiveData<Boolean>?, fieldId)
-            1 -> return onChangeAppViewModelCity(`object` as MutableLiveData<String>?, fieldId)
-            2 -> return onChangeViewModelEnd(`object` as MutableLiveData<String>?, fieldId)
-            3 -> return onChangeViewModelStart(`object` as MutableLiveData<String>?, fieldId)
+            0 -> return onChangeViewModelMapLoaded(`object` as MutableLiveData<Boolean>?, fieldId)
+            1 -> return onChangeAppViewModelSearchText(`object` as MutableLiveData<String>?, fieldId)
+            2 -> return onChangeViewModelEndStation(`object` as MutableLiveData<String>?, fieldId)
+            3 -> return onChangeViewModelStartStation(`object` as MutableLiveData<String>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelShowMap(viewModelShowMap: MutableLiveData<Boolean>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelMapLoaded(viewModelMapLoaded: MutableLiveData<Boolean>?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -164,9 +166,9 @@ class FragmentSubwayBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeAppViewModelCity(appViewModelCity: MutableLiveData<String>?, fieldId: Int): Boolean {
+    private fun onChangeAppViewModelSearchText(appViewModelSearchText: MutableLiveData<String>?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -176,9 +178,9 @@ class FragmentSubwayBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelEnd(viewModelEnd: MutableLiveData<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelEndStation(viewModelEndStation: MutableLiveData<String>?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
@@ -188,9 +190,9 @@ class FragmentSubwayBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelStart(viewModelStart: MutableLiveData<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelStartStation(viewModelStartStation: MutableLiveData<String>?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
                 }
@@ -212,142 +214,142 @@ class FragmentSubwayBindingImpl private constructor(
         val onClickListener = mOnClickListener
         val viewModel = mViewModel
 
-        var cityGetValue: String? = null
-        // 0x92 = full rebind, appViewModel replaced, or city changed. Re-registering here moves
-        // the observer to the new LiveData when appViewModel changes.
+        var appViewModelSearchTextGetValue: String? = null
+        // 0x92 = full rebind, appViewModel replaced, or searchText changed. Re-registering here
+        // moves the observer to the new LiveData when appViewModel changes.
         if ((dirtyFlags and 0x92L) != 0L) {
-            val appViewModelCity: LiveData<String>? = appViewModel?.searchText
-            updateLiveDataRegistration(1, appViewModelCity)
-            cityGetValue = appViewModelCity?.value
+            val appViewModelSearchText: LiveData<String>? = appViewModel?.searchText
+            updateLiveDataRegistration(1, appViewModelSearchText)
+            appViewModelSearchTextGetValue = appViewModelSearchText?.value
         }
 
-        var onClickEndKtJvmInternalLambdaOnClickEndOnHoverKtJvmInternalLambdaSetOnHoverSubwayViewModel: ClickEndImpl? = null
-        var onClickReversalKtJvmInternalLambdaOnClickReversalOnHoverKtJvmInternalLambdaSetOnHoverSubwayViewModel: ClickReversalImpl? = null
-        var onClickStartKtJvmInternalLambdaOnClickStartOnHoverKtJvmInternalLambdaSetOnHoverSubwayViewModel: ClickStartImpl? = null
-        var onClickCityKtJvmInternalLambdaOnClickCityOnHoverKtJvmInternalLambdaSetOnHoverSubwayFragment: ClickCityImpl? = null
-        var onClickBackKtJvmInternalLambdaOnClickBackOnHoverKtJvmInternalLambdaSetOnHoverSubwayFragment: BackClickImpl? = null
-        var mViewModelOnClickBackToMapKtJvmInternalLambdaOnClickBackToMapOnHoverKtJvmInternalLambdaSetOnHoverSubwayFragment: ClickBackToMapImpl? = null
+        var onClickListenerClickEnd: ClickEndImpl? = null
+        var onClickListenerClickReversal: ClickReversalImpl? = null
+        var onClickListenerClickStart: ClickStartImpl? = null
+        var onClickListenerClickCity: ClickCityImpl? = null
+        var onClickListenerClickBack: BackClickImpl? = null
+        var onClickListenerClickBackToMap: ClickBackToMapImpl? = null
         // 0xa0 = full rebind or listener replaced. With a null listener this block is skipped,
         // every local stays null, and the views below receive null handlers.
         if ((dirtyFlags and 0xa0L) != 0L && onClickListener != null) {
             // The impl objects are created once and reused. Only the fragment they point at is
             // replaced.
-            var endImpl = mOnClickEndKtJvmInternalLambdaOnClickEnd
+            var endImpl = mOnClickListenerClickEnd
             if (endImpl == null) {
                 endImpl = ClickEndImpl()
-                mOnClickEndKtJvmInternalLambdaOnClickEnd = endImpl
+                mOnClickListenerClickEnd = endImpl
             }
-            onClickEndKtJvmInternalLambdaOnClickEndOnHoverKtJvmInternalLambdaSetOnHoverSubwayViewModel = endImpl.setValue(onClickListener)
+            onClickListenerClickEnd = endImpl.setValue(onClickListener)
 
-            var reversalImpl = mOnClickReversalKtJvmInternalLambdaOnClickReversal
+            var reversalImpl = mOnClickListenerClickReversal
             if (reversalImpl == null) {
                 reversalImpl = ClickReversalImpl()
-                mOnClickReversalKtJvmInternalLambdaOnClickReversal = reversalImpl
+                mOnClickListenerClickReversal = reversalImpl
             }
-            onClickReversalKtJvmInternalLambdaOnClickReversalOnHoverKtJvmInternalLambdaSetOnHoverSubwayViewModel = reversalImpl.setValue(onClickListener)
+            onClickListenerClickReversal = reversalImpl.setValue(onClickListener)
 
-            var startImpl = mOnClickStartKtJvmInternalLambdaOnClickStart
+            var startImpl = mOnClickListenerClickStart
             if (startImpl == null) {
                 startImpl = ClickStartImpl()
-                mOnClickStartKtJvmInternalLambdaOnClickStart = startImpl
+                mOnClickListenerClickStart = startImpl
             }
-            onClickStartKtJvmInternalLambdaOnClickStartOnHoverKtJvmInternalLambdaSetOnHoverSubwayViewModel = startImpl.setValue(onClickListener)
+            onClickListenerClickStart = startImpl.setValue(onClickListener)
 
-            var cityImpl = mOnClickCityKtJvmInternalLambdaOnClickCity
+            var cityImpl = mOnClickListenerClickCity
             if (cityImpl == null) {
                 cityImpl = ClickCityImpl()
-                mOnClickCityKtJvmInternalLambdaOnClickCity = cityImpl
+                mOnClickListenerClickCity = cityImpl
             }
-            onClickCityKtJvmInternalLambdaOnClickCityOnHoverKtJvmInternalLambdaSetOnHoverSubwayFragment = cityImpl.setValue(onClickListener)
+            onClickListenerClickCity = cityImpl.setValue(onClickListener)
 
-            var backImpl = mOnClickBackKtJvmInternalLambdaOnClickBack
+            var backImpl = mOnClickListenerClickBack
             if (backImpl == null) {
                 backImpl = BackClickImpl()
-                mOnClickBackKtJvmInternalLambdaOnClickBack = backImpl
+                mOnClickListenerClickBack = backImpl
             }
-            onClickBackKtJvmInternalLambdaOnClickBackOnHoverKtJvmInternalLambdaSetOnHoverSubwayFragment = backImpl.setValue(onClickListener)
+            onClickListenerClickBack = backImpl.setValue(onClickListener)
 
-            var backToMapImpl = mViewModelOnClickBackToMapKtJvmInternalLambdaOnClickBackToMap
+            var backToMapImpl = mOnClickListenerClickBackToMap
             if (backToMapImpl == null) {
                 backToMapImpl = ClickBackToMapImpl()
-                mViewModelOnClickBackToMapKtJvmInternalLambdaOnClickBackToMap = backToMapImpl
+                mOnClickListenerClickBackToMap = backToMapImpl
             }
-            mViewModelOnClickBackToMapKtJvmInternalLambdaOnClickBackToMapOnHoverKtJvmInternalLambdaSetOnHoverSubwayFragment = backToMapImpl.setValue(onClickListener)
+            onClickListenerClickBackToMap = backToMapImpl.setValue(onClickListener)
         }
 
-        var viewModelShowMap = false
-        var viewModelEndGetValue: String? = null
-        var viewModelStartGetValue: String? = null
+        var viewModelMapLoadedGetValue = false
+        var viewModelEndStationGetValue: String? = null
+        var viewModelStartStationGetValue: String? = null
         // 0xcd is the union of the three masks below, so the viewModel fields are only touched
         // when one of them is dirty.
         if ((dirtyFlags and 0xcdL) != 0L) {
             if ((dirtyFlags and 0xc1L) != 0L) {
-                val showMap: LiveData<Boolean>? = viewModel?.mapLoaded
-                updateLiveDataRegistration(0, showMap)
-                // A null or unset showMap unboxes to false, which hides the WebView.
-                viewModelShowMap = ViewDataBinding.safeUnbox(showMap?.value)
+                val viewModelMapLoaded: LiveData<Boolean>? = viewModel?.mapLoaded
+                updateLiveDataRegistration(0, viewModelMapLoaded)
+                // A null or unset mapLoaded unboxes to false, which hides the WebView.
+                viewModelMapLoadedGetValue = ViewDataBinding.safeUnbox(viewModelMapLoaded?.value)
             }
             if ((dirtyFlags and 0xc4L) != 0L) {
-                val end: LiveData<String>? = viewModel?.endStation
-                updateLiveDataRegistration(2, end)
-                viewModelEndGetValue = end?.value
+                val viewModelEndStation: LiveData<String>? = viewModel?.endStation
+                updateLiveDataRegistration(2, viewModelEndStation)
+                viewModelEndStationGetValue = viewModelEndStation?.value
             }
             if ((dirtyFlags and 0xc8L) != 0L) {
-                val start: LiveData<String>? = viewModel?.startStation
-                updateLiveDataRegistration(3, start)
-                viewModelStartGetValue = start?.value
+                val viewModelStartStation: LiveData<String>? = viewModel?.startStation
+                updateLiveDataRegistration(3, viewModelStartStation)
+                viewModelStartStationGetValue = viewModelStartStation?.value
             }
         }
 
         if ((dirtyFlags and 0xa0L) != 0L) {
-            // Back uses a View.OnClickListener while the others use Function0 handlers, which is
-            // why the adapter method differs.
-            CommonBindingAdapter.setOnClickListener(
-                appCompatImageView5,
-                onClickBackKtJvmInternalLambdaOnClickBackOnHoverKtJvmInternalLambdaSetOnHoverSubwayFragment
+            // Back uses a View.OnClickListener while the others use Function0 handlers, so they go
+            // to different setOnClick overloads.
+            ViewBindingAdapter.setOnClick(
+                mboundView1,
+                onClickListenerClickBack
             )
-            CommonBindingAdapter.setOnClick(
-                qMUIRoundLinearLayout1,
-                onClickStartKtJvmInternalLambdaOnClickStartOnHoverKtJvmInternalLambdaSetOnHoverSubwayViewModel
+            ViewBindingAdapter.setOnClick(
+                mboundView2,
+                onClickListenerClickStart
             )
-            CommonBindingAdapter.setOnClick(
-                backToMap,
-                mViewModelOnClickBackToMapKtJvmInternalLambdaOnClickBackToMapOnHoverKtJvmInternalLambdaSetOnHoverSubwayFragment
+            ViewBindingAdapter.setOnClick(
+                mboundView4,
+                onClickListenerClickBackToMap
             )
-            // textView shares the start handler with qMUIRoundLinearLayout1, so both open
-            // start-station input.
-            CommonBindingAdapter.setOnClick(
-                textView,
-                onClickStartKtJvmInternalLambdaOnClickStartOnHoverKtJvmInternalLambdaSetOnHoverSubwayViewModel
+            // mboundView5 shares the start handler with mboundView2, so both open start-station
+            // input.
+            ViewBindingAdapter.setOnClick(
+                mboundView5,
+                onClickListenerClickStart
             )
-            CommonBindingAdapter.setOnClick(
-                textView2,
-                onClickEndKtJvmInternalLambdaOnClickEndOnHoverKtJvmInternalLambdaSetOnHoverSubwayViewModel
+            ViewBindingAdapter.setOnClick(
+                mboundView6,
+                onClickListenerClickEnd
             )
-            CommonBindingAdapter.setOnClick(
-                reversalImage,
-                onClickReversalKtJvmInternalLambdaOnClickReversalOnHoverKtJvmInternalLambdaSetOnHoverSubwayViewModel
+            ViewBindingAdapter.setOnClick(
+                mboundView7,
+                onClickListenerClickReversal
             )
-            CommonBindingAdapter.setOnClick(
-                qMUIRoundLinearLayout3,
-                onClickCityKtJvmInternalLambdaOnClickCityOnHoverKtJvmInternalLambdaSetOnHoverSubwayFragment
+            ViewBindingAdapter.setOnClick(
+                mboundView8,
+                onClickListenerClickCity
             )
         }
 
         if ((dirtyFlags and 0xc8L) != 0L) {
-            TextViewBindingAdapter.setText(textView, viewModelStartGetValue)
+            TextViewBindingAdapter.setText(mboundView5, viewModelStartStationGetValue)
         }
 
         if ((dirtyFlags and 0xc4L) != 0L) {
-            TextViewBindingAdapter.setText(textView2, viewModelEndGetValue)
+            TextViewBindingAdapter.setText(mboundView6, viewModelEndStationGetValue)
         }
 
         if ((dirtyFlags and 0x92L) != 0L) {
-            TextViewBindingAdapter.setText(textView5, cityGetValue)
+            TextViewBindingAdapter.setText(mboundView9, appViewModelSearchTextGetValue)
         }
 
         if ((dirtyFlags and 0xc1L) != 0L) {
-            CommonBindingAdapter.setVisible(webView, viewModelShowMap)
+            ViewBindingAdapter.setVisible(webView, viewModelMapLoadedGetValue)
         }
     }
 
@@ -366,7 +368,7 @@ class FragmentSubwayBindingImpl private constructor(
 
         override fun invoke() {
             val fragment = this.value!!
-            // Input opens only when showMap is exactly true. A null or false value shows the toast
+            // Input opens only when mapLoaded is exactly true. A null or false value shows the toast
             // instead.
             if ((fragment.viewModel as SubwayViewModel).mapLoaded.value == true) {
                 val activity = fragment.requireActivity()
@@ -436,8 +438,7 @@ class FragmentSubwayBindingImpl private constructor(
         override fun invoke() {
             val activity = this.value!!.requireActivity()
             val builder = IntentBuilder(activity)
-            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-            builder.flags = 603979776
+            builder.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             builder.startActivity(CitySelectActivity::class.java, null)
         }
     }
@@ -465,7 +466,7 @@ class FragmentSubwayBindingImpl private constructor(
 
         override fun invoke() {
             val fragment = this.value!!
-            // evaluateJavascript runs asynchronously, so showResult becomes false before
+            // evaluateJavascript runs asynchronously, so routeSet becomes false before
             // ClearResultsCallback is called.
             fragment.webView.evaluateJavascript("javascript:clearResults()", ClearResultsCallback())
             (fragment.viewModel as SubwayViewModel).routeSet.value = false

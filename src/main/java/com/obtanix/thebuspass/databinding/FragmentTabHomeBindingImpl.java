@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtanix.thebuspass.R;
+
 public class FragmentTabHomeBindingImpl extends FragmentTabHomeBinding {
 
     @Nullable
@@ -18,8 +20,8 @@ public class FragmentTabHomeBindingImpl extends FragmentTabHomeBinding {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so mapBindings is
         // asked for 4 slots, indexes 0 through 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297815, 1);
-        sViewsWithIds.put(2131297816, 2);
+        sViewsWithIds.put(R.id.tabContent, 1);
+        sViewsWithIds.put(R.id.tabhost, 2);
         sViewsWithIds.put(android.R.id.tabcontent, 3);
     }
     // views

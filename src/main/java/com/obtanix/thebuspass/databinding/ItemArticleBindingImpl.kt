@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.obtanix.thebuspass.BR
 
 /**
  * 0 observed LiveData slots, and only the cover ImageView is bound.
@@ -49,9 +50,9 @@ class ItemArticleBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (12 == variableId) {
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener(variable as View.OnClickListener?)
-        } else if (17 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as Int?)
         } else {
             variableSet = false
@@ -72,7 +73,7 @@ class ItemArticleBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -86,13 +87,13 @@ class ItemArticleBindingImpl private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val viewModelGetValue: Int? = mViewModel
+        val viewModel: Int? = mViewModel
 
         if ((dirtyFlags and 0x6L) != 0L) {
             // viewModel is a drawable resource id. When it is null the previous image stays on the
             // recycled view.
-            if (viewModelGetValue != null) {
-                cover.setImageDrawable(AppCompatResources.getDrawable(cover.context, viewModelGetValue))
+            if (viewModel != null) {
+                cover.setImageDrawable(AppCompatResources.getDrawable(cover.context, viewModel))
             }
         }
     }

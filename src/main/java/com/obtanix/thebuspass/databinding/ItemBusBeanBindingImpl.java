@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtanix.thebuspass.BR;
+
 public class ItemBusBeanBindingImpl extends ItemBusBeanBinding {
 
     @Nullable
@@ -64,12 +66,12 @@ public class ItemBusBeanBindingImpl extends ItemBusBeanBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 selects the click listener and 17 the view model. Any other id returns false, telling
-        // the caller this layout has no such variable.
-        if (12 == variableId) {
+        // BR.onItemClickListener selects the click listener and BR.viewModel the view model. Any
+        // other id returns false, telling the caller this layout has no such variable.
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obtanix.thebuspass.data.bean.BusBean) variable);
         }
         else {
@@ -92,7 +94,7 @@ public class ItemBusBeanBindingImpl extends ItemBusBeanBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

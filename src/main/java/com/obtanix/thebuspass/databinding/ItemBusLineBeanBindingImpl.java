@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtanix.thebuspass.BR;
+
 import unnamed.TextConcat;
 
 /**
@@ -71,11 +73,12 @@ public class ItemBusLineBeanBindingImpl extends ItemBusLineBeanBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 selects the click listener and 17 the view model. Any other id returns false.
-        if (12 == variableId) {
+        // BR.onItemClickListener selects the click listener and BR.viewModel the view model. Any
+        // other id returns false.
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obtanix.thebuspass.data.bean.BusLineBean) variable);
         }
         else {
@@ -97,7 +100,7 @@ public class ItemBusLineBeanBindingImpl extends ItemBusLineBeanBinding {
             // during a pass is kept for the next one.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,10 +120,10 @@ public class ItemBusLineBeanBindingImpl extends ItemBusLineBeanBinding {
         }
         java.lang.String viewModelBusStastan = null;
         java.lang.String viewModelBusStaname = null;
-        java.lang.String concatCharStanecharLineNumber = null;
+        java.lang.String startWithDash = null;
         com.obtanix.thebuspass.data.bean.BusLineBean viewModel = mViewModel;
         java.lang.String viewModelBusEndstan = null;
-        java.lang.String concatViewModelBusStastanViewModelBusEndstan = null;
+        java.lang.String routeText = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -140,17 +143,17 @@ public class ItemBusLineBeanBindingImpl extends ItemBusLineBeanBinding {
 
                 // The second line is built in two steps: first the start station plus " - ", then
                 // that result plus the end station.
-                concatCharStanecharLineNumber = TextConcat.concatIgnoreNull(viewModelBusStastan, " - ");
+                startWithDash = TextConcat.concatIgnoreNull(viewModelBusStastan, " - ");
 
 
-                concatViewModelBusStastanViewModelBusEndstan = TextConcat.concatIgnoreNull(concatCharStanecharLineNumber, viewModelBusEndstan);
+                routeText = TextConcat.concatIgnoreNull(startWithDash, viewModelBusEndstan);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Both text views refresh only when the view model bit 0x2 or the full-rebind bit 0x4
             // is set.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelBusStaname);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, concatViewModelBusStastanViewModelBusEndstan);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, routeText);
         }
     }
     // dirty flag

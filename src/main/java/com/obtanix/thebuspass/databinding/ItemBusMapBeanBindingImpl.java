@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtanix.thebuspass.BR;
+import com.obtanix.thebuspass.R;
+
 import adapter.ViewBindingAdapter;
 import adapter.RoundButtonAdapter;
 
@@ -25,7 +28,7 @@ public class ItemBusMapBeanBindingImpl extends ItemBusMapBeanBinding {
   static {
     // This view has no binding expression, so it is found by id and stored in slot 6. The
     // constructor casts slot 6 to busRecyclerView.
-    sViewsWithIds.put(2131296661, 6);
+    sViewsWithIds.put(R.id.busRecyclerView, 6);
   }
 
   // views
@@ -98,10 +101,10 @@ public class ItemBusMapBeanBindingImpl extends ItemBusMapBeanBinding {
     boolean variableSet = true;
     // These ids must match the ones passed to notifyPropertyChanged in the setters. An unknown id
     // returns false and changes nothing.
-    if (12 == variableId) {
+    if (BR.onItemClickListener == variableId) {
       setOnItemClickListener((android.view.View.OnClickListener) variable);
     }
-    else if (17 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.obtanix.thebuspass.data.bean.BusMapBean) variable);
     }
     else {
@@ -118,7 +121,7 @@ public class ItemBusMapBeanBindingImpl extends ItemBusMapBeanBinding {
       // the bean.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.onItemClickListener);
     super.requestRebind();
   }
   @Override
@@ -127,7 +130,7 @@ public class ItemBusMapBeanBindingImpl extends ItemBusMapBeanBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -147,8 +150,8 @@ public class ItemBusMapBeanBindingImpl extends ItemBusMapBeanBinding {
    * Marks only 0x1, so only the open-state views rebind. Any other fieldId returns false.
    */
   private boolean onChangeViewModelOpenStatus(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelOpenStatus, int fieldId) {
-    // 0 is the id of a change to the whole object
-    if (fieldId == 0) {
+    // BR._all is the id of a change to the whole object
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -160,7 +163,7 @@ public class ItemBusMapBeanBindingImpl extends ItemBusMapBeanBinding {
    * Same as for openStatus, but with bit 0x2, which reaches only the background colour.
    */
   private boolean onChangeViewModelSelectStatus(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSelectStatus, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -178,16 +181,16 @@ public class ItemBusMapBeanBindingImpl extends ItemBusMapBeanBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String viewModelSelectStatusColorJavaLangObjectNull = null;
+    java.lang.String backgroundColor = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelOpenStatus = null;
     java.lang.Boolean viewModelOpenStatusGetValue = null;
-    java.lang.String viewModelOpenStatusColorJavaLangObjectNull = null;
+    java.lang.String openLabel = null;
     android.view.View.OnClickListener onItemClickListener = mOnItemClickListener;
     java.lang.String viewModelStationName = null;
     com.obtanix.thebuspass.data.bean.BusMapBean viewModel = mViewModel;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSelectStatus = null;
     java.lang.Boolean viewModelSelectStatusGetValue = null;
-    android.graphics.drawable.Drawable viewModelOpenStatusDataBindingOpenDrawableViewModelOpen = null;
+    android.graphics.drawable.Drawable arrowDrawable = null;
     boolean viewModelSelectStatusJavaLangBooleanUnboxed = false;
     boolean viewModelOpenStatusJavaLangBooleanUnboxed = false;
     boolean viewModelOpenStatusJavaLangBooleanUnboxedNot = false;
@@ -195,16 +198,9 @@ public class ItemBusMapBeanBindingImpl extends ItemBusMapBeanBinding {
     // Mask 0x19 covers openStatus, viewModel and full refresh.
     if ((dirtyFlags & 0x19L) != 0) {
 
-          // read viewModel != null
-          boolean viewModelJavaLangObjectNull = false;
-          // read viewModel
-          com.obtanix.thebuspass.data.bean.BusMapBean viewModel_1 = viewModel;
-
-          viewModelJavaLangObjectNull = (viewModel) != (null);
-          if (viewModelJavaLangObjectNull) {
-
+          if (viewModel != null) {
             // read viewModel.openStatus
-            viewModelOpenStatus = viewModel_1.getOpenStatus();
+            viewModelOpenStatus = viewModel.getOpenStatus();
           }
           // Runs even when the bean or its LiveData is null. Passing null drops the observer on
           // the previous bean's LiveData, so the old bean no longer marks this row dirty.
@@ -225,39 +221,25 @@ public class ItemBusMapBeanBindingImpl extends ItemBusMapBeanBinding {
             viewModelOpenStatusJavaLangBooleanUnboxedNot = !viewModelOpenStatusJavaLangBooleanUnboxed;
 
             // read safeUnbox(viewModel.openStatus.getValue()) ? "关闭" : "展开"
-            viewModelOpenStatusColorJavaLangObjectNull = ((viewModelOpenStatusJavaLangBooleanUnboxed) ? ("关闭") : ("展开"));
+            openLabel = ((viewModelOpenStatusJavaLangBooleanUnboxed) ? ("关闭") : ("展开"));
 
-            // read !safeUnbox(viewModel.openStatus.getValue()) ? first arrow drawable : second arrow drawable
-            viewModelOpenStatusDataBindingOpenDrawableViewModelOpen = ((viewModelOpenStatusJavaLangBooleanUnboxedNot) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), 2131165769)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), 2131165768)));
+            // read !safeUnbox(viewModel.openStatus.getValue()) ? @drawable/ic_arrow_unfold : @drawable/ic_arrow_fold
+            arrowDrawable = ((viewModelOpenStatusJavaLangBooleanUnboxedNot) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), R.drawable.ic_arrow_unfold)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), R.drawable.ic_arrow_fold)));
     }
     // The station name depends only on the bean (0x8 or 0x10) and not on either LiveData.
     if ((dirtyFlags & 0x18L) != 0) {
 
-          // read viewModel != null
-          boolean viewModelJavaLangObjectNull_1 = false;
-          // read viewModel
-          com.obtanix.thebuspass.data.bean.BusMapBean viewModel_2 = viewModel;
-
-          viewModelJavaLangObjectNull_1 = (viewModel) != (null);
-          if (viewModelJavaLangObjectNull_1) {
-
+          if (viewModel != null) {
             // read viewModel.stationName
-            viewModelStationName = viewModel_2.getStationName();
+            viewModelStationName = viewModel.getStationName();
           }
     }
     // Mask 0x1a covers selectStatus, viewModel and full refresh.
     if ((dirtyFlags & 0x1aL) != 0) {
 
-          // read viewModel != null
-          boolean viewModelJavaLangObjectNull_2 = false;
-          // read viewModel
-          com.obtanix.thebuspass.data.bean.BusMapBean viewModel_3 = viewModel;
-
-          viewModelJavaLangObjectNull_2 = (viewModel) != (null);
-          if (viewModelJavaLangObjectNull_2) {
-
+          if (viewModel != null) {
             // read viewModel.selectStatus
-            viewModelSelectStatus = viewModel_3.getSelectStatus();
+            viewModelSelectStatus = viewModel.getSelectStatus();
           }
           // As with slot 0, a null here unregisters the old selectStatus observer.
           updateLiveDataRegistration(1, viewModelSelectStatus);
@@ -275,22 +257,22 @@ public class ItemBusMapBeanBindingImpl extends ItemBusMapBeanBinding {
       }
 
           // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.selectStatus.getValue()) ? "#00C498" : "#FFFFFF"
-          viewModelSelectStatusColorJavaLangObjectNull = ((viewModelSelectStatusJavaLangBooleanUnboxed) ? ("#00C498") : ("#FFFFFF"));
+          backgroundColor = ((viewModelSelectStatusJavaLangBooleanUnboxed) ? ("#00C498") : ("#FFFFFF"));
     }
 
     if ((dirtyFlags & 0x19L) != 0) {
 
       // A null bean, null LiveData or null value all unbox to false, which shows the closed state:
-      // the "展开" label and the first of the two arrow drawables.
+      // the "展开" label and the ic_arrow_unfold drawable.
       ViewBindingAdapter.setVisible(this.busLineRecyclerView, viewModelOpenStatusJavaLangBooleanUnboxed);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelOpenStatusColorJavaLangObjectNull);
-      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, viewModelOpenStatusDataBindingOpenDrawableViewModelOpen);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, openLabel);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView4, arrowDrawable);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
       // True gives "#00C498"; false or null gives "#FFFFFF". The string goes to RoundButtonAdapter
       // unchanged.
-      RoundButtonAdapter.setBackgroundColor(this.mboundView0, viewModelSelectStatusColorJavaLangObjectNull);
+      RoundButtonAdapter.setBackgroundColor(this.mboundView0, backgroundColor);
     }
     if ((dirtyFlags & 0x18L) != 0) {
 

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.RoundButtonAdapter;
+import com.obtanix.thebuspass.BR;
 
-import unnamed.TextConcat;
+import adapter.RoundButtonAdapter;
 
 /**
  * Dirty bits: 0x2 viewModel, 0x4 full refresh. Both text lines read the bean (mask 0x6); the
@@ -79,10 +79,10 @@ public class ItemBusRealTimeBeanBindingImpl extends ItemBusRealTimeBeanBinding {
     boolean variableSet = true;
     // These are the same ids as in ItemBusMapBeanBindingImpl, so both bindings accept the same
     // setVariable calls.
-    if (12 == variableId) {
+    if (BR.onItemClickListener == variableId) {
       setOnItemClickListener((android.view.View.OnClickListener) variable);
     }
-    else if (17 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.obtanix.thebuspass.data.bean.BusesRealTime) variable);
     }
     else {
@@ -101,7 +101,7 @@ public class ItemBusRealTimeBeanBindingImpl extends ItemBusRealTimeBeanBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -124,47 +124,40 @@ public class ItemBusRealTimeBeanBindingImpl extends ItemBusRealTimeBeanBinding {
     java.lang.String viewModelDistance = null;
     com.obtanix.thebuspass.data.bean.BusesRealTime viewModel = mViewModel;
     java.lang.String stringValueOfViewModelDis_Stat = null;
-    java.lang.String viewModelDistanceJavaLangObjectViewModelDistanceJavaLangObjectStation = null;
-    java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelDis_StatViewModelDis_StatJavaLangIntegerViewModelDis_StatJavaLangIntegerStation = null;
-    java.lang.String viewModelTimeJavaLangObjectNull = null;
+    java.lang.String distanceText = null;
+    java.lang.String timeAndStopsText = null;
+    java.lang.String timeText = null;
     java.lang.Integer viewModelDis_Stat = null;
 
     if ((dirtyFlags & 0x6L) != 0) {
 
-          // read viewModel != null
-          boolean viewModelJavaLangObjectNull = false;
-          // read viewModel
-          com.obtanix.thebuspass.data.bean.BusesRealTime viewModel_1 = viewModel;
-
           // With a null bean every field stays null. Java string concatenation then prints each
           // one as "null", for example "约null".
-          viewModelJavaLangObjectNull = (viewModel) != (null);
-          if (viewModelJavaLangObjectNull) {
-
+          if (viewModel != null) {
             // read viewModel.time
-            viewModelTime = viewModel_1.getTime();
+            viewModelTime = viewModel.getTime();
             // read viewModel.dis_Stat
-            viewModelDis_Stat = viewModel_1.getDis_stat();
+            viewModelDis_Stat = viewModel.getDis_stat();
             // read viewModel.distance
-            viewModelDistance = viewModel_1.getDistance();
+            viewModelDistance = viewModel.getDistance();
           }
 
           // For example, time 5 gives "约5". The next steps add "分钟  还有", then dis_Stat by plain
           // concatenation (a null count prints "null"), then "站".
-          viewModelTimeJavaLangObjectNull = "约" + viewModelTime;
+          timeText = "约" + viewModelTime;
 
           // distance text for the second line
-          viewModelDistanceJavaLangObjectViewModelDistanceJavaLangObjectStation = TextConcat.concat("距离本站还有", viewModelDistance);
+          distanceText = "距离本站还有" + viewModelDistance;
 
           // time and remaining stations for the first line
-          stringValueOfViewModelDis_Stat = TextConcat.concat(viewModelTimeJavaLangObjectNull, "分钟  还有") + viewModelDis_Stat;
-          androidxDatabindingViewDataBindingSafeUnboxViewModelDis_StatViewModelDis_StatJavaLangIntegerViewModelDis_StatJavaLangIntegerStation = TextConcat.concat(stringValueOfViewModelDis_Stat, "站");
+          stringValueOfViewModelDis_Stat = timeText + "分钟  还有" + viewModelDis_Stat;
+          timeAndStopsText = stringValueOfViewModelDis_Stat + "站";
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxViewModelDis_StatViewModelDis_StatJavaLangIntegerViewModelDis_StatJavaLangIntegerStation);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelDistanceJavaLangObjectViewModelDistanceJavaLangObjectStation);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, timeAndStopsText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, distanceText);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obtanix.thebuspass.BR;
+
 /**
  * Dirty bits: 0x1 item, 0x2 full refresh. The single text view rebinds on either (mask 0x3).
  */
@@ -65,8 +67,8 @@ public class ItemCityBindingImpl extends ItemCityBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 3 must match notifyPropertyChanged(3) in setItem. Any other id returns false.
-    if (3 == variableId) {
+    // BR.item must match notifyPropertyChanged(BR.item) in setItem. Any other id returns false.
+    if (BR.item == variableId) {
       setItem((com.obtanix.thebuspass.data.bean.CityEntity) variable);
     }
     else {
@@ -81,7 +83,7 @@ public class ItemCityBindingImpl extends ItemCityBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -99,28 +101,21 @@ public class ItemCityBindingImpl extends ItemCityBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String _item_Cityname = null;
+    java.lang.String itemCityname = null;
     com.obtanix.thebuspass.data.bean.CityEntity item = mItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
-          // read item != null
-          boolean itemJavaLangObjectNull = false;
-          // read item
-          com.obtanix.thebuspass.data.bean.CityEntity item_1 = item;
-
-          itemJavaLangObjectNull = (item) != (null);
           // A null item leaves the name null, which clears the text view instead of throwing.
-          if (itemJavaLangObjectNull) {
-
+          if (item != null) {
             // read item.cityname
-            _item_Cityname = item_1.getCityname();
+            itemCityname = item.getCityname();
           }
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, _item_Cityname);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemCityname);
     }
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.obtanix.thebuspass.BR
 import com.obtanix.thebuspass.data.bean.DialogBean
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
@@ -61,9 +62,9 @@ class ItemDialogBindingImpl : ItemDialogBinding {
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (12 == variableId) {
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener(variable as View.OnClickListener?)
-        } else if (17 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as DialogBean?)
         } else {
             variableSet = false
@@ -80,7 +81,7 @@ class ItemDialogBindingImpl : ItemDialogBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -91,11 +92,11 @@ class ItemDialogBindingImpl : ItemDialogBinding {
         }
     }
 
-    private fun onChangeViewModelSelectStatus(ModelSelectStatus: ObservableBoolean?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSelectStatus(viewModelSelectStatus: ObservableBoolean?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
-                    // Only fieldId 0 marks the binding dirty; any other field id is reported as
+                    // Only BR._all marks the binding dirty; any other field id is reported as
                     // unhandled.
                     mDirtyFlags = mDirtyFlags or 1
                 }
@@ -106,9 +107,9 @@ class ItemDialogBindingImpl : ItemDialogBinding {
     }
 
     override fun executeBindings() {
-        var jFavorColor1: String? = null
-        var jTextColor: String? = null
-        var jTitle: String? = null
+        var borderColor: String? = null
+        var textColor: String? = null
+        var title: String? = null
         var dirtyFlags: Long
         synchronized(this) {
             // The flags are snapshotted and cleared under the lock. A change that arrives mid-pass
@@ -119,13 +120,12 @@ class ItemDialogBindingImpl : ItemDialogBinding {
         val viewModel = mViewModel
         // Bit 1 means selectStatus toggled, bit 4 means the view model was replaced, and bit 8
         // means a full rebind. 0xd covers all three, so the colours follow any of them.
-        val dirtyFlagsAnd = dirtyFlags and 0xd
         var viewModelSelectStatus: ObservableBoolean? = null
-        var favorColor: String? = null
-        if (dirtyFlagsAnd != 0L) {
+        var fillColor: String? = null
+        if (dirtyFlags and 0xd != 0L) {
             // The title depends only on the view model. A bare selectStatus toggle (bit 1) leaves
             // it untouched, and it is not reapplied below.
-            jTitle = if (dirtyFlags and 0xc != 0L && viewModel != null) {
+            title = if (dirtyFlags and 0xc != 0L && viewModel != null) {
                 viewModel.title
             } else {
                 null
@@ -141,16 +141,16 @@ class ItemDialogBindingImpl : ItemDialogBinding {
             if (viewModelSelectStatus != null) {
                 selectStatus = viewModelSelectStatus.get()
             }
-            if (dirtyFlagsAnd != 0L) {
+            if (dirtyFlags and 0xd != 0L) {
                 if (selectStatus) {
                     dirtyFlags = dirtyFlags or 0x20 or 0x80 or 0x200
                 } else {
                     dirtyFlags = dirtyFlags or 0x10 or 0x40 or 0x100
                 }
             }
-            jFavorColor1 = if (selectStatus) "#147CFB" else "#F2F2F2"
-            jTextColor = if (selectStatus) "#ffffff" else "#666666"
-            favorColor = if (selectStatus) "#80147CFB" else "#F2F2F2"
+            borderColor = if (selectStatus) "#147CFB" else "#F2F2F2"
+            textColor = if (selectStatus) "#ffffff" else "#666666"
+            fillColor = if (selectStatus) "#80147CFB" else "#F2F2F2"
         }
         if (dirtyFlags and 8 != 0L) {
             // Bit 8 is set only by invalidateAll, so the round style is applied once per full
@@ -158,21 +158,16 @@ class ItemDialogBindingImpl : ItemDialogBinding {
             RoundButtonAdapter.setup(mboundView0)
         }
         if (dirtyFlags and 0xd != 0L) {
-            run {
-                // The cast fails unless the background is a QMUIRoundButtonDrawable. On a full
-                // rebind the round style step runs just before this one.
-                val background = this.mboundView0.background
-                (background as QMUIRoundButtonDrawable).setColor(ColorStateList.valueOf(Color.parseColor(favorColor)))
-            }
-            run { RoundButtonAdapter.setBorderColor(this.mboundView0, jFavorColor1) }
-            run {
-                if (jTextColor != null) {
-                    this.mboundView1.setTextColor(Color.parseColor(jTextColor))
-                }
+            // The cast fails unless the background is a QMUIRoundButtonDrawable. On a full
+            // rebind the round style step runs just before this one.
+            (this.mboundView0.background as QMUIRoundButtonDrawable).setColor(ColorStateList.valueOf(Color.parseColor(fillColor)))
+            RoundButtonAdapter.setBorderColor(this.mboundView0, borderColor)
+            if (textColor != null) {
+                this.mboundView1.setTextColor(Color.parseColor(textColor))
             }
         }
         if (dirtyFlags and 0xc != 0L) {
-            TextViewBindingAdapter.setText(mboundView1, jTitle)
+            TextViewBindingAdapter.setText(mboundView1, title)
         }
     }
 

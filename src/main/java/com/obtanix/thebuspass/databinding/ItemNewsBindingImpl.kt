@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.obtanix.thebuspass.BR
 import com.obtanix.thebuspass.data.bean.News
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 
@@ -57,7 +58,7 @@ class ItemNewsBindingImpl : ItemNewsBinding {
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (17 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(variable as News?)
         } else {
             variableSet = false
@@ -70,7 +71,7 @@ class ItemNewsBindingImpl : ItemNewsBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -82,7 +83,7 @@ class ItemNewsBindingImpl : ItemNewsBinding {
     override fun executeBindings() {
         var icon = 0
         var title: String? = null
-        var jSource: String? = null
+        var source: String? = null
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -91,21 +92,20 @@ class ItemNewsBindingImpl : ItemNewsBinding {
         val viewModel = mViewModel
         // Bit 1 is set when the view model changes and bit 2 by invalidateAll. Either one rebinds
         // all three views.
-        val j3 = dirtyFlags and 3
-        if (j3 != 0L) {
+        if (dirtyFlags and 3 != 0L) {
             // With a null view model, title and source stay null, so both text views are cleared,
             // and icon stays 0, which clears the image.
             if (viewModel != null) {
                 icon = viewModel.icon
                 title = viewModel.title
-                jSource = viewModel.source
+                source = viewModel.source
             }
         }
-        if (j3 != 0L) {
+        if (dirtyFlags and 3 != 0L) {
             ivIcon.setImageDrawable(
                 if (icon == 0) null else AppCompatResources.getDrawable(ivIcon.context, icon)
             )
-            TextViewBindingAdapter.setText(mboundView3, jSource)
+            TextViewBindingAdapter.setText(mboundView3, source)
             TextViewBindingAdapter.setText(tvTitle, title)
         }
     }

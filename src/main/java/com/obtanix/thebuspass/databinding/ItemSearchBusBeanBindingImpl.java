@@ -110,15 +110,11 @@ public class ItemSearchBusBeanBindingImpl extends ItemSearchBusBeanBinding {
     }
     com.obtanix.thebuspass.data.bean.BusBean viewModel = mViewModel;
     java.lang.String viewModelBusLinenum = null;
-    boolean viewModelNull = false;
 
     if ((dirtyFlags & 0x6L) != 0) {
 
-
-        // read viewModel != null
-        viewModelNull = (viewModel) != (null);
         // A null bean leaves the line number null, which clears the text.
-        if (viewModelNull) {
+        if (viewModel != null) {
             // read viewModel.bus_linenum
             viewModelBusLinenum = viewModel.getBus_linenum();
         }

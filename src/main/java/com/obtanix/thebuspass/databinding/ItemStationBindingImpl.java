@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obtanix.thebuspass.BR;
+
 public class ItemStationBindingImpl extends ItemStationBinding  {
 
     @Nullable
@@ -62,8 +64,7 @@ public class ItemStationBindingImpl extends ItemStationBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the generated id of the "item" variable
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setItem((String) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemStationBindingImpl extends ItemStationBinding  {
             // Only the item bit is marked. requestRebind then schedules executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

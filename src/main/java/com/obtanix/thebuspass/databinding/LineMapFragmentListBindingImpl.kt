@@ -1,7 +1,7 @@
 package com.obtanix.thebuspass.databinding
 
 import adapter.RoundButtonAdapter
-import adapter.ViewBindingAdapter as ViewAdapter
+import adapter.ViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.ClickCallbackHost
 import com.amap.api.maps.MapView
 import com.anythink.core.common.ui.MarqueeTextView
-import com.google.android.material.R
+import com.obtanix.thebuspass.BR
+import com.obtanix.thebuspass.R
 import com.obtanix.thebuspass.data.bean.BusLineBean
 import com.obtanix.thebuspass.data.bean.BusesRealTime
 import com.obtanix.thebuspass.data.bean.Lineinfo
@@ -25,7 +26,6 @@ import com.obtanix.thebuspass.module.bus.LineMapListFragment
 import com.obtanix.thebuspass.module.bus.LineMapListViewModel
 import com.obtanix.thebuspass.view.SlideUpDownView
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
-import unnamed.TextConcat
 
 /**
  * Binding for the line map list layout. Slots 16, 18, 19, 20 and 21 of the bindings array go to
@@ -44,8 +44,8 @@ class LineMapFragmentListBindingImpl private constructor(
      * Each callback carries the source id that _internalCallbackOnClick switches on: 1 for
      * mboundView1, 2 for mboundView12.
      */
-    @Nullable private val mPageOnMultiClickCallback1: View.OnClickListener?
-    @Nullable private val mPageOnMultiClickCallback0: View.OnClickListener?
+    @Nullable private val mCallback1: View.OnClickListener?
+    @Nullable private val mCallback2: View.OnClickListener?
     @NonNull private val mboundView0: FrameLayout
     @NonNull private val mboundView1: LinearLayout
     @NonNull private val mboundView10: TextView
@@ -113,8 +113,8 @@ class LineMapFragmentListBindingImpl private constructor(
         this.realTimeRecyclerView.setTag(null)
         setRootTag(root)
         // These source ids must match the cases in _internalCallbackOnClick.
-        this.mPageOnMultiClickCallback0 = ClickCallbackHost(this, 2)
-        this.mPageOnMultiClickCallback1 = ClickCallbackHost(this, 1)
+        this.mCallback2 = ClickCallbackHost(this, 2)
+        this.mCallback1 = ClickCallbackHost(this, 1)
         invalidateAll()
     }
 
@@ -139,15 +139,15 @@ class LineMapFragmentListBindingImpl private constructor(
     }
 
     /**
-     * Only ids 13 (page) and 17 (viewModel) are accepted. Any other id returns false so the caller
+     * Only BR.page and BR.viewModel are accepted. Any other id returns false so the caller
      * can tell the variable is not part of this layout.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (13 == variableId) {
-            setPage(variable?.let { it as LineMapListFragment? })
-        } else if (17 == variableId) {
-            setViewModel(variable?.let { it as LineMapListViewModel? })
+        if (BR.page == variableId) {
+            setPage(variable as LineMapListFragment?)
+        } else if (BR.viewModel == variableId) {
+            setViewModel(variable as LineMapListViewModel?)
         } else {
             variableSet = false
         }
@@ -163,7 +163,7 @@ class LineMapFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
-        notifyPropertyChanged(13)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -176,7 +176,7 @@ class LineMapFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -187,28 +187,23 @@ class LineMapFragmentListBindingImpl private constructor(
         // localFieldId is the slot passed to updateLiveDataRegistration, from 0 (lineInfo) to 5
         // (slideStatus). Each handler sets the matching dirty bit, 0x1 through 0x20.
         when (localFieldId) {
-            0 -> return onChangeViewModelLineInfo(`object`?.let { it as MutableLiveData<Lineinfo?>? },
+            0 -> return onChangeViewModelLineInfo(`object` as MutableLiveData<Lineinfo?>?, fieldId)
+            1 -> return onChangeViewModelRealTimeBuses(`object` as MutableLiveData<MutableList<BusesRealTime?>?>?,
                     fieldId)
-            1 -> return onChangeViewModelBusList(`object`?.let { it as MutableLiveData<MutableList<BusesRealTime?>?>? },
-                    fieldId)
-            2 -> return onChangeViewModelMDrawingReviewNumber(`object`?.let { it as MutableLiveData<String?>? },
-                    fieldId)
-            3 -> return onChangeViewModelOpenStatus(`object`?.let { it as MutableLiveData<Boolean?>? },
-                    fieldId)
-            4 -> return onChangeViewModelCommutationStatus(`object`?.let { it as MutableLiveData<Boolean?>? },
-                    fieldId)
-            5 -> return onChangeViewModelSlideStatus(`object`?.let { it as MutableLiveData<Boolean?>? },
-                    fieldId)
+            2 -> return onChangeViewModelStatusText(`object` as MutableLiveData<String?>?, fieldId)
+            3 -> return onChangeViewModelOpenStatus(`object` as MutableLiveData<Boolean?>?, fieldId)
+            4 -> return onChangeViewModelIsReversed(`object` as MutableLiveData<Boolean?>?, fieldId)
+            5 -> return onChangeViewModelSlideStatus(`object` as MutableLiveData<Boolean?>?, fieldId)
         }
         return false
     }
 
     private fun onChangeViewModelLineInfo(ViewModelLineInfo: MutableLiveData<Lineinfo?>?,
                                           fieldId: Int): Boolean {
-        // fieldId 0 means the LiveData value itself changed. Any other id is ignored and reports
+        // BR._all means the LiveData value itself changed. Any other id is ignored and reports
         // no invalidation, and the handlers below follow the same rule.
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -218,10 +213,10 @@ class LineMapFragmentListBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelBusList(ViewModelBusList: MutableLiveData<MutableList<BusesRealTime?>?>?,
-                                         fieldId: Int): Boolean {
+    private fun onChangeViewModelRealTimeBuses(ViewModelRealTimeBuses: MutableLiveData<MutableList<BusesRealTime?>?>?,
+                                               fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -231,10 +226,10 @@ class LineMapFragmentListBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelMDrawingReviewNumber(ViewModelMDrawingReviewNumber: MutableLiveData<String?>?,
-                                                      fieldId: Int): Boolean {
+    private fun onChangeViewModelStatusText(ViewModelStatusText: MutableLiveData<String?>?,
+                                            fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
@@ -247,7 +242,7 @@ class LineMapFragmentListBindingImpl private constructor(
     private fun onChangeViewModelOpenStatus(ViewModelOpenStatus: MutableLiveData<Boolean?>?,
                                             fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
                 }
@@ -257,10 +252,10 @@ class LineMapFragmentListBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelCommutationStatus(ViewModelCommutationStatus: MutableLiveData<Boolean?>?,
-                                                   fieldId: Int): Boolean {
+    private fun onChangeViewModelIsReversed(ViewModelIsReversed: MutableLiveData<Boolean?>?,
+                                            fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x10L
                 }
@@ -273,7 +268,7 @@ class LineMapFragmentListBindingImpl private constructor(
     private fun onChangeViewModelSlideStatus(ViewModelSlideStatus: MutableLiveData<Boolean?>?,
                                              fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x20L
                 }
@@ -297,16 +292,16 @@ class LineMapFragmentListBindingImpl private constructor(
         var lineInfoBusStaname: String? = null
         var lineInfoTimeText: String? = null
         var lineInfoFullText: String? = null
-        var busListNotEmpty = false
-        var busListEmpty = false
+        var realTimeBusesNotEmpty = false
+        var realTimeBusesEmpty = false
         var drawingReviewText: String? = null
         var openStatusInverted = false
         var stationName: String? = null
         var busLineEndstan: String? = null
         var busLineStastan: String? = null
         var slideStatusValue = false
-        var commutationStatusValue = false
-        var commutationStatusInverted = false
+        var isReversedValue = false
+        var isReversedInverted = false
         // 0x1bf covers every bit except page (0x40), since a page change alone needs no data read.
         if ((dirtyFlags and 0x1bfL) != 0L) {
             // Each block tests its own LiveData bit plus viewModel (0x80) and full rebind (0x100).
@@ -328,31 +323,31 @@ class LineMapFragmentListBindingImpl private constructor(
                     endTime = lineInfoValue.end_time
                     busMoney = lineInfoValue.bus_money
                 }
-                lineInfoTimeText = TextConcat.concat(TextConcat.concat(TextConcat.concat("首:", firTime), " 末:"), endTime)
+                lineInfoTimeText = "首:$firTime 末:$endTime"
                 // The full text extends lineInfoTimeText with the fare, so mboundView11 and
                 // mboundView15 share the same time prefix.
-                lineInfoFullText = TextConcat.concat(TextConcat.concat(TextConcat.concat(lineInfoTimeText, " | 票价: 约"), busMoney), ".00元")
+                lineInfoFullText = "$lineInfoTimeText | 票价: 约${busMoney}.00元"
             }
             if ((dirtyFlags and 0x182L) != 0L) {
-                val busList = viewModel?.realTimeBuses
-                updateLiveDataRegistration(1, busList)
-                val busListValue = busList?.value
+                val realTimeBuses = viewModel?.realTimeBuses
+                updateLiveDataRegistration(1, realTimeBuses)
+                val realTimeBusesValue = realTimeBuses?.value
                 // A null LiveData or a null list counts as size 0. The empty placeholder then
                 // shows and the list hides, so exactly one of the two is visible.
-                val size = busListValue?.size ?: 0
-                busListNotEmpty = size != 0
-                busListEmpty = size == 0
+                val size = realTimeBusesValue?.size ?: 0
+                realTimeBusesNotEmpty = size != 0
+                realTimeBusesEmpty = size == 0
             }
             if ((dirtyFlags and 0x184L) != 0L) {
-                val drawingReviewNumber = viewModel?.statusText
-                updateLiveDataRegistration(2, drawingReviewNumber)
-                drawingReviewText = TextConcat.concat("高德软件有限公司 审图号：", drawingReviewNumber?.value)
+                val statusText = viewModel?.statusText
+                updateLiveDataRegistration(2, statusText)
+                drawingReviewText = "高德软件有限公司 审图号：${statusText?.value}"
             }
             if ((dirtyFlags and 0x188L) != 0L) {
                 val openStatus = viewModel?.openStatus
                 updateLiveDataRegistration(3, openStatus)
                 // A null openStatus unboxes to false, so mboundView3 is shown by default.
-                openStatusInverted = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(openStatus?.value))
+                openStatusInverted = !ViewDataBinding.safeUnbox(openStatus?.value)
             }
             // busLine and stationName are plain properties, not LiveData. They refresh only when
             // the view model is replaced or everything is invalidated.
@@ -368,12 +363,12 @@ class LineMapFragmentListBindingImpl private constructor(
                 }
             }
             if ((dirtyFlags and 0x190L) != 0L) {
-                val commutationStatus = viewModel?.isReversed
-                updateLiveDataRegistration(4, commutationStatus)
-                commutationStatusValue = ViewDataBinding.safeUnbox(commutationStatus?.value)
+                val isReversed = viewModel?.isReversed
+                updateLiveDataRegistration(4, isReversed)
+                isReversedValue = ViewDataBinding.safeUnbox(isReversed?.value)
                 // mboundView5 and mboundView8 get opposite visibility, so exactly one of them
                 // shows. A null value shows mboundView5.
-                commutationStatusInverted = ViewDataBinding.safeUnbox(!commutationStatusValue)
+                isReversedInverted = !isReversedValue
             }
             if ((dirtyFlags and 0x1a0L) != 0L) {
                 val slideStatus = viewModel?.slideStatus
@@ -383,9 +378,9 @@ class LineMapFragmentListBindingImpl private constructor(
         }
         // Listener wiring and button setup run only on a full rebind, never on data changes.
         if ((dirtyFlags and 0x100L) != 0L) {
-            ViewAdapter.setOnClick(this.mboundView1, this.mPageOnMultiClickCallback1)
+            ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback1)
             RoundButtonAdapter.setup(this.mboundView12)
-            ViewAdapter.setOnClick(this.mboundView12, this.mPageOnMultiClickCallback0)
+            ViewBindingAdapter.setOnClick(this.mboundView12, this.mCallback2)
         }
         if ((dirtyFlags and 0x180L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView10, busLineStastan)
@@ -400,21 +395,21 @@ class LineMapFragmentListBindingImpl private constructor(
             TextViewBindingAdapter.setText(this.mboundView4, lineInfoBusStaname)
         }
         if ((dirtyFlags and 0x182L) != 0L) {
-            ViewAdapter.setVisible(this.mboundView14, busListEmpty)
-            ViewAdapter.setVisible(this.realTimeRecyclerView, busListNotEmpty)
+            ViewBindingAdapter.setVisible(this.mboundView14, realTimeBusesEmpty)
+            ViewBindingAdapter.setVisible(this.realTimeRecyclerView, realTimeBusesNotEmpty)
         }
         if ((dirtyFlags and 0x184L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView17, drawingReviewText)
         }
         if ((dirtyFlags and 0x1a0L) != 0L) {
-            ViewAdapter.setVisible(this.mboundView2, slideStatusValue)
+            ViewBindingAdapter.setVisible(this.mboundView2, slideStatusValue)
         }
         if ((dirtyFlags and 0x188L) != 0L) {
-            ViewAdapter.setVisible(this.mboundView3, openStatusInverted)
+            ViewBindingAdapter.setVisible(this.mboundView3, openStatusInverted)
         }
         if ((dirtyFlags and 0x190L) != 0L) {
-            ViewAdapter.setVisible(this.mboundView5, commutationStatusInverted)
-            ViewAdapter.setVisible(this.mboundView8, commutationStatusValue)
+            ViewBindingAdapter.setVisible(this.mboundView5, isReversedInverted)
+            ViewBindingAdapter.setVisible(this.mboundView8, isReversedValue)
         }
     }
 
@@ -429,17 +424,15 @@ class LineMapFragmentListBindingImpl private constructor(
             2 -> {
                 val page: LineMapListFragment? = mPage
                 if (page != null) {
-                    // Flip commutationStatus, clear the shown data and reload for the user's location
-                    val commutationStatus = page.viewModel.isReversed
-                    // Precondition: commutationStatus must hold a value and userLocation must be
-                    // set. Each `!!` here throws otherwise.
-                    val status = page.viewModel.isReversed.value
-                    commutationStatus.value = !status!!
+                    // Flip isReversed, clear the shown data and reload for the user's location
+                    val isReversed = page.viewModel.isReversed
+                    // Precondition: isReversed must hold a value and userLocation must be set. Each
+                    // `!!` here throws otherwise.
+                    isReversed.value = !isReversed.value!!
                     // The cached list and itemList are emptied before the reloads start.
                     page.viewModel.mapItems.clear()
                     page.viewModel.itemList.value = emptyList()
-                    val location = page.appViewModel.userLocation.value
-                    page.showUserLocation(location!!)
+                    page.showUserLocation(page.appViewModel.userLocation.value!!)
                     page.viewModel.loadBusData()
                 }
             }
@@ -448,10 +441,10 @@ class LineMapFragmentListBindingImpl private constructor(
 
     /* flag mapping
         flag 0 (0x1L): viewModel.lineInfo
-        flag 1 (0x2L): viewModel.busList
-        flag 2 (0x4L): viewModel.mDrawingReviewNumber
+        flag 1 (0x2L): viewModel.realTimeBuses
+        flag 2 (0x4L): viewModel.statusText
         flag 3 (0x8L): viewModel.openStatus
-        flag 4 (0x10L): viewModel.commutationStatus
+        flag 4 (0x10L): viewModel.isReversed
         flag 5 (0x20L): viewModel.slideStatus
         flag 6 (0x40L): page
         flag 7 (0x80L): viewModel
@@ -465,10 +458,10 @@ class LineMapFragmentListBindingImpl private constructor(
         private val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131297553, 18)
+            sViewsWithIds.put(R.id.mapView, 18)
             sViewsWithIds.put(R.id.slide, 19)
-            sViewsWithIds.put(2131297536, 20)
-            sViewsWithIds.put(2131297714, 21)
+            sViewsWithIds.put(R.id.llContainer, 20)
+            sViewsWithIds.put(R.id.recyclerView, 21)
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.obtanix.thebuspass.BR
 
 /**
  * Binding built from an array of root views. Only root[0] goes to the superclass, while setRootTag
@@ -59,13 +60,13 @@ class MineItemBindingImpl private constructor(
     }
 
     /**
-     * Only ids 2 (imgRs) and 15 (title) are accepted. Any other id returns false.
+     * Only BR.imgRs and BR.title are accepted. Any other id returns false.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (2 == variableId) {
+        if (BR.imgRs == variableId) {
             setImgRs(variable as Int?)
-        } else if (15 == variableId) {
+        } else if (BR.title == variableId) {
             setTitle(variable as String?)
         } else {
             variableSet = false
@@ -78,7 +79,7 @@ class MineItemBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.imgRs)
         super.requestRebind()
     }
 
@@ -87,7 +88,7 @@ class MineItemBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(15)
+        notifyPropertyChanged(BR.title)
         super.requestRebind()
     }
 

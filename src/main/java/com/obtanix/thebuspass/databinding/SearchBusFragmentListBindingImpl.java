@@ -10,13 +10,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ahzy.base.arch.BaseFragment;
+import com.obtanix.thebuspass.BR;
+import com.obtanix.thebuspass.R;
 import com.obtanix.thebuspass.module.bus.SearchBusListViewModel;
 
 import adapter.ViewBindingAdapter;
 import callback.ClickCallbackHost;
 
 /**
- * Binds the search list layout. Dirty bits: 0x1 means searchText's value changed, 0x2 page set,
+ * Binds the search list layout. Dirty bits: 0x1 means keyword's value changed, 0x2 page set,
  * 0x4 viewModel set, 0x8 full rebind. Slots 3 to 6 of the bindings array are passed to the
  * superclass; slots 0 to 2 are kept here.
  */
@@ -31,10 +33,10 @@ public class SearchBusFragmentListBindingImpl extends SearchBusFragmentListBindi
         // Maps each view id to its slot in the bindings array, so the four ids fill slots 3, 4, 5
         // and 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296627, 3);
-        sViewsWithIds.put(2131297715, 4);
-        sViewsWithIds.put(2131297714, 5);
-        sViewsWithIds.put(2131296338, 6);
+        sViewsWithIds.put(R.id.appPageStateContainer, 3);
+        sViewsWithIds.put(R.id.refreshLayoutView, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
+        sViewsWithIds.put(R.id.ad_container, 6);
     }
     // views
     @NonNull
@@ -50,15 +52,15 @@ public class SearchBusFragmentListBindingImpl extends SearchBusFragmentListBindi
     private InverseBindingListener mboundView2androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // write the text typed into mboundView2 back to viewModel.searchText
+            // write the text typed into mboundView2 back to viewModel.keyword
             String textString = TextViewBindingAdapter.getTextString(mboundView2);
-            // If there is no view model or no searchText, the typed text is dropped and nothing is
+            // If there is no view model or no keyword, the typed text is dropped and nothing is
             // stored.
             SearchBusListViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelSearchText = viewModel.getKeyword();
-                if (viewModelSearchText != null) {
-                    viewModelSearchText.setValue(textString);
+                MutableLiveData<String> viewModelKeyword = viewModel.getKeyword();
+                if (viewModelKeyword != null) {
+                    viewModelKeyword.setValue(textString);
                 }
             }
         }
@@ -71,7 +73,7 @@ public class SearchBusFragmentListBindingImpl extends SearchBusFragmentListBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private SearchBusFragmentListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 is the number of observed local fields: searchText, registered as local id 0.
+        // 1 is the number of observed local fields: keyword, registered as local id 0.
         super(bindingComponent, root, 1
             , (com.anythink.nativead.api.ATNativeAdView) bindings[6]
             , (android.widget.FrameLayout) bindings[3]
@@ -115,12 +117,12 @@ public class SearchBusFragmentListBindingImpl extends SearchBusFragmentListBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the page variable and 17 the view model. Any other id returns false and leaves
-        // both fields as they were.
-        if (13 == variableId) {
+        // BR.page is the page variable and BR.viewModel the view model. Any other id returns false
+        // and leaves both fields as they were.
+        if (BR.page == variableId) {
             setPage((com.obtanix.thebuspass.module.bus.SearchBusListFragment) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.obtanix.thebuspass.module.bus.SearchBusListViewModel) variable);
         }
         else {
@@ -137,7 +139,7 @@ public class SearchBusFragmentListBindingImpl extends SearchBusFragmentListBindi
             // happens, so no view needs refreshing.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -146,22 +148,22 @@ public class SearchBusFragmentListBindingImpl extends SearchBusFragmentListBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local id 0 is the searchText LiveData registered in executeBindings.
+        // Local id 0 is the keyword LiveData registered in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSearchText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelKeyword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSearchText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSearchText, int fieldId) {
-        // Only fieldId 0, the whole-value change, marks the text dirty.
-        if (fieldId == 0) {
+    private boolean onChangeViewModelKeyword(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelKeyword, int fieldId) {
+        // Only BR._all, the whole-value change, marks the text dirty.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -179,39 +181,39 @@ public class SearchBusFragmentListBindingImpl extends SearchBusFragmentListBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelSearchTextValue = null;
+        java.lang.String viewModelKeywordValue = null;
         com.obtanix.thebuspass.module.bus.SearchBusListViewModel viewModel = mViewModel;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelKeyword = null;
         // 0xd is 0x1 | 0x4 | 0x8: the text changed, the view model changed, or a full rebind.
         if ((dirtyFlags & 0xdL) != 0) {
 
 
 
                 if (viewModel != null) {
-                    // read viewModel.searchText
-                    viewModelSearchText = viewModel.getKeyword();
+                    // read viewModel.keyword
+                    viewModelKeyword = viewModel.getKeyword();
                 }
                 // Runs even when the value is null, so the old view model's LiveData stops being
                 // observed.
-                updateLiveDataRegistration(0, viewModelSearchText);
+                updateLiveDataRegistration(0, viewModelKeyword);
 
 
-                if (viewModelSearchText != null) {
-                    // read viewModel.searchText.getValue()
-                    viewModelSearchTextValue = viewModelSearchText.getValue();
+                if (viewModelKeyword != null) {
+                    // read viewModel.keyword.getValue()
+                    viewModelKeywordValue = viewModelKeyword.getValue();
                 }
         }
         // Listeners do not depend on any variable, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ViewBindingAdapter.setSingleClickListener(this.mboundView1, this.mCallback6);
+            ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback6);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // setText skips the update when the text already matches, so text written back by the
             // inverse listener does not loop.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelSearchTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelKeywordValue);
         }
     }
     // callback impls
