@@ -72,7 +72,7 @@ abstract class MYBaseListFragment<VM : BaseViewModel, T : Any> : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model gets the arguments before any row is read.
-        (viewModel as? MYBaseListViewModel<T>)?.h(arguments)
+        (viewModel as? MYBaseListViewModel<T>)?.onArguments(arguments)
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Rows of a list page: loadData publishes buildMapItems to itemList, which the list fragment
+ * Rows of a list page: loadData publishes buildItems to itemList, which the list fragment
  * hands to its adapter. loadingText holds the loading dialog's text, null while none is shown.
  */
 abstract class MYBaseListViewModel<T : Any>(app: Application) : MYBaseViewModel(app) {
@@ -16,16 +16,16 @@ abstract class MYBaseListViewModel<T : Any>(app: Application) : MYBaseViewModel(
 
     val loadingText = MutableLiveData<String?>()
 
-    abstract fun buildMapItems(): List<T>
+    abstract fun buildItems(): List<T>
 
     fun loadData() {
-        itemList.value = buildMapItems().toList()
+        itemList.value = buildItems().toList()
     }
 
     /**
      * Receives the page arguments before the fragment reads any rows.
      */
-    open fun h(bundle: Bundle?) {}
+    open fun onArguments(bundle: Bundle?) {}
 
     fun showLoadingDialog(msg: String) {
         loadingText.value = msg

@@ -7,7 +7,6 @@ class BusLineListConsumer(
 ) {
     operator fun invoke(list: List<BusLineBean>?) {
         // A null list becomes an empty one, so action never receives null.
-        val actual: MutableList<BusLineBean> = list?.toMutableList() ?: arrayListOf()
-        action.invoke(actual)
+        action(list?.toMutableList() ?: arrayListOf())
     }
 }

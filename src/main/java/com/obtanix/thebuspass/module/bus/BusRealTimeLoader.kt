@@ -45,20 +45,18 @@ class BusRealTimeLoader(
 
             // Example: startIndex 5 and dis_stat 3 give 5 + 1 - 3 = 3. Only results of 0 or more
             // are listed.
-            val tempIndex = startIndex + 1 - disStat.absoluteValue
-            val absIndex = tempIndex.absoluteValue
-            var mills = 0
+            val stopsToGo = startIndex + 1 - disStat.absoluteValue
+            val absIndex = stopsToGo.absoluteValue
+            var minutes = 0
             // Adds one random value from 2 to 4 per step, so 3 steps give 6 to 12.
             for (i in 0 until absIndex) {
-                mills += Random.nextInt(
+                minutes += Random.nextInt(
                     from = 2,
                     until = 5
                 )
             }
 
-            if (tempIndex >= 0) {
-                val lating = busRealTimeStat.lating
-                val longing = busRealTimeStat.longing
+            if (stopsToGo >= 0) {
                 val distance = AMapUtils.calculateLineDistance(
                     LatLng(
                         fragment.appViewModel.userLocation.value!!.latitude,
@@ -89,11 +87,11 @@ class BusRealTimeLoader(
                 }
 
                 BusesRealTime(
-                    lating,
-                    longing,
+                    busRealTimeStat.lating,
+                    busRealTimeStat.longing,
                     distanceText ?: ("%.2f" + units[2]).format(distance / 1E7),
-                    tempIndex,
-                    mills
+                    stopsToGo,
+                    minutes
                 ).also {
                     realTimeList.add(it)
                 }

@@ -51,7 +51,6 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
     }
 
     private val appViewModel: AppViewModel by lazy {
-        MyApplication.defaultLocation
         MyApplication.getInstance().getViewModel()
     }
 
@@ -69,7 +68,7 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
     override val adapter: CommonAdapter<BusMapBean> by lazy {
         object : CommonAdapter<BusMapBean>(
             BR.viewModel,
-            12,
+            BR.onItemClickListener,
             differItemCallback = diffCallback,
             itemChildClickListener = this
         ) {
@@ -91,7 +90,7 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
                         itemChildClickListener = AdapterItemCallback()
                     ) {
                         override val layoutId: Int
-                            get() = 2131493081
+                            get() = R.layout.item_bus_bean
                     }
                     (itemBinding.busRecyclerView.adapter as CommonAdapter<BusBean>).submitList(this@BusStationListFragment.viewModel.items[position].busLineBean.split(";").map {
                         BusBean(it)
@@ -106,7 +105,7 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
                         itemChildClickListener = LineItemClickListener(this@BusStationListFragment, position)
                     ) {
                         override val layoutId: Int
-                            get() = 2131493082
+                            get() = R.layout.item_bus_line_bean
                     }
                     (itemBinding.busLineRecyclerView.adapter as CommonAdapter<BusLineBean>).submitList(this@BusStationListFragment.viewModel.items[position].busLineList.value)
                 }
@@ -144,19 +143,16 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
                 this.viewModel.city.value = location.city
 
                 // search for bus stops within 1 km of the current position
-                val model = viewModel
-                val activity = requireActivity()
-                val city = location.city
                 val point = LatLonPoint(location.latitude, location.longitude)
                 // Asks only for the first page of up to 20 results.
-                val query = PoiSearch.Query("附近公交站", "150700", city)
+                val query = PoiSearch.Query("附近公交站", "150700", location.city)
                 query.pageSize = 20
                 query.pageNum = 0
-                val search = PoiSearch(activity, query)
+                val search = PoiSearch(requireActivity(), query)
                 // Limits results to a 1000 m radius around the fix, sorted by distance.
                 search.bound = PoiSearch.SearchBound(point, 1000, true)
                 search.searchPOIAsyn()
-                search.setOnPoiSearchListener(PoiSearchResultListener(query, model))
+                search.setOnPoiSearchListener(PoiSearchResultListener(query, viewModel))
 
                 // If no CityTable row matches the city name, cityId keeps its earlier value.
                 val table = LitePal.where("city = ?", location.city).findFirst(CityTable::class.java)
@@ -167,7 +163,6 @@ class BusStationListFragment : MYBaseListFragment<BusStationListViewModel, BusMa
         }
 
         val isLocated = Ref.BooleanRef()
-        MyApplication.defaultLocation
         val client = AMapLocationClient(MyApplication.getInstance())
         client.setLocationListener(OneShotLocationListener(isLocated, listener))
         client.startLocation()

@@ -18,7 +18,7 @@ class BusStationListViewModel(
 ) : MYBaseListViewModel<BusMapBean>(app) {
 
     val busMaps = MutableLiveData<List<BusMapBean>>()
-    override fun buildMapItems() = busMaps.value.orEmpty()
+    override fun buildItems() = busMaps.value.orEmpty()
 
     val cityId = MutableLiveData("-1")
 
@@ -58,18 +58,17 @@ class BusStationListViewModel(
         }
     }
 
-    suspend fun fetchLines(lines: String): List<BusLineBean> {
-        val key = "user@mail.exampleYOUR_API_SECRETluxian"
-        val secregkey = CodesUtils.encode(key)
+    suspend fun fetchLines(keywords: String): List<BusLineBean> {
+        val keySecret = CodesUtils.encode("user@mail.exampleYOUR_API_SECRETluxian")
         // "a;b" starts two parallel requests.
-        val lineList = lines.split(";")
+        val keywordList = keywords.split(";")
 
         // 存储结果的列表
         val dataList = mutableListOf<BusLineBean>()
 
         // 创建并启动每个请求
         coroutineScope {
-            lineList.forEach { keyword ->
+            keywordList.forEach { keyword ->
                 async {
                     var attempts = 0
                     // 尝试最多5次获取数据
@@ -81,7 +80,7 @@ class BusStationListViewModel(
                                 "user@mail.example",
                                 cityId.value?:"",
                                 keyword,
-                                secregkey
+                                keySecret
                             )
 
                             if (data.returl_list != null) {
@@ -89,15 +88,13 @@ class BusStationListViewModel(
                                     // With two or more results, the reversed id comes from the
                                     // second entry; a single result uses its own id.
                                     if (size > 1) {
-                                        val bl = get(0).apply {
+                                        dataList.add(get(0).apply {
                                             bus_linestrid_reversed = this@with[1].bus_linestrid
-                                        }
-                                        dataList.add(bl)
+                                        })
                                     } else {
-                                        val bl = get(0).apply {
+                                        dataList.add(get(0).apply {
                                             bus_linestrid_reversed = this@with[0].bus_linestrid
-                                        }
-                                        dataList.add(bl)
+                                        })
                                     }
                                 }
                                 // Leaves only this keyword's block and ends its retry loop; other

@@ -10,11 +10,10 @@ import com.obtanix.thebuspass.data.bean.BusLineBean
  */
 class LineItemClickListener(private val fragment: BusStationListFragment, private val position: Int) : OnItemChildClickListener<BusLineBean> {
     override fun onItemChildClick(itemView: View, view: View, childData: BusLineBean, position: Int) {
-        val lineBean = childData
         LineMapListFragment.start(
             fragment,
             fragment.viewModel.items[this.position].stationName,
-            lineBean,
+            childData,
             fragment.viewModel.cityId.value!!,
         )
     }

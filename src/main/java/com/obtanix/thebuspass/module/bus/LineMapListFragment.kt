@@ -18,7 +18,6 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
-import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.maps.model.PolylineOptions
@@ -70,9 +69,8 @@ class LineMapListFragment : MYBaseListFragment<LineMapListViewModel, LineMapBean
         // The map's content approval number is shown as the status text.
         viewModel.statusText.value= map.mapContentApprovalNumber
 
-        val appViewModelLazy = appViewModel
         // The observer is bound to the fragment itself, not to viewLifecycleOwner.
-        appViewModelLazy.userLocation.observe(this) { showUserLocation(it) }
+        appViewModel.userLocation.observe(this) { showUserLocation(it) }
 
 
         getBinding<LineMapFragmentListBinding>().slide.close()
@@ -85,11 +83,11 @@ class LineMapListFragment : MYBaseListFragment<LineMapListViewModel, LineMapBean
             getBinding<LineMapFragmentListBinding>().slide.open()
             viewModel.loadData()
         }
-        viewModel.stations.observe(viewLifecycleOwner) { x ->
+        viewModel.stations.observe(viewLifecycleOwner) { stations ->
             viewModel.mapItems.clear()
 
             // 绘制站点标记、线路和站名
-            x?.mapIndexed { index, station ->
+            stations?.mapIndexed { index, station ->
                 val lng = station.lng_lat?.split(";")?.get(0)
                 // lng_lat holds "longitude;latitude", so index 0 is longitude and index 1
                 // latitude. A value without ";" makes get(1) throw, and a null value fails at the
@@ -120,9 +118,7 @@ class LineMapListFragment : MYBaseListFragment<LineMapListViewModel, LineMapBean
             }
         }
         // One span with horizontal orientation gives a single scrolling row.
-        val staggeredGridLayoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
-
-        getBinding<LineMapFragmentListBinding>().realTimeRecyclerView.layoutManager = staggeredGridLayoutManager
+        getBinding<LineMapFragmentListBinding>().realTimeRecyclerView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
         val busRealTimeAdapter = object  :
             CommonAdapter<BusesRealTime>(BR.viewModel,differItemCallback = ListHelper.getSimpleItemCallback(),moreTypeEquals = b() ) {
 
@@ -130,39 +126,30 @@ class LineMapListFragment : MYBaseListFragment<LineMapListViewModel, LineMapBean
                 get() = R.layout.item_bus_real_time_bean
         }
         getBinding<LineMapFragmentListBinding>().realTimeRecyclerView.adapter = busRealTimeAdapter
-        viewModel.buses.observe(viewLifecycleOwner) { x ->
-            if (!x.isNullOrEmpty()){
+        viewModel.buses.observe(viewLifecycleOwner) { buses ->
+            if (!buses.isNullOrEmpty()){
                 // 在地图上标出每辆车的位置
-                x.map { res ->
-                    val options = NO_POSITION
-                    val bitMap = pageTag
-
-                    val disStat = res.dis_stat
-                    val dis = res.distance
+                buses.map { res ->
                     val markerOptions = MarkerOptions()
                     // lating is read as latitude and longing as longitude. A null in either throws
                     // before any marker is added.
                     val location = LatLng( res.lating!!.toDouble(), res.longing!!.toDouble())
                     markerOptions.position(location)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_bus))
-                    val marker: Marker? = map?.addMarker(markerOptions)
-                    marker
+                    map?.addMarker(markerOptions)
                 }
                 // Real-time details load only after a non-empty bus list has been placed on the
                 // map.
                 viewModel.launch {
-                    BusRealTimeLoader(this@LineMapListFragment, x).run()
+                    BusRealTimeLoader(this@LineMapListFragment, buses).run()
                 }
             }
 
         }
-        viewModel.realTimeBuses.observe(viewLifecycleOwner) { x ->
-            if (x.isNotEmpty()){
-                // The cast holds because the adapter set on this RecyclerView above is a
-                // CommonAdapter<BusesRealTime>. Empty lists are skipped, so the old rows stay
-                // shown.
-                val adapter = getBinding<LineMapFragmentListBinding>().realTimeRecyclerView.adapter as CommonAdapter<BusesRealTime>
-                adapter.submitList(x)
+        viewModel.realTimeBuses.observe(viewLifecycleOwner) { realTimeBuses ->
+            if (realTimeBuses.isNotEmpty()){
+                // Empty lists are skipped, so the old rows stay shown.
+                busRealTimeAdapter.submitList(realTimeBuses)
             }
 
         }
@@ -213,10 +200,10 @@ class LineMapListFragment : MYBaseListFragment<LineMapListViewModel, LineMapBean
         map.isMyLocationEnabled = true
         map.maxZoomLevel = 20f
         map.minZoomLevel = 3f
-        val mLatLng = LatLng(location.latitude, location.longitude)
+        val latLng = LatLng(location.latitude, location.longitude)
         val initZoom=13f
-        val mCameraUpdate = CameraUpdateFactory.newLatLngZoom(mLatLng, initZoom)
-        map.moveCamera(mCameraUpdate)
+        val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, initZoom)
+        map.moveCamera(cameraUpdate)
     }
 
     /**
@@ -226,10 +213,8 @@ class LineMapListFragment : MYBaseListFragment<LineMapListViewModel, LineMapBean
     val appViewModel: AppViewModel by lazy { MyApplication.getInstance().getViewModel() }
 
     companion object {
-        const val NO_POSITION = 0
-
-        fun start(any: MYBaseListFragment<*, *>, stationName: String, busLineBean: BusLineBean, cityCode: String) {
-            IntentBuilder(any)
+        fun start(fragment: MYBaseListFragment<*, *>, stationName: String, busLineBean: BusLineBean, cityCode: String) {
+            IntentBuilder(fragment)
                 .putExtra("station_name",stationName)
                 .putExtra("bus_line_bean",busLineBean)
                 .putExtra("city_code",cityCode)

@@ -40,7 +40,7 @@ class LineMapListViewModel(app: Application, val myApi: MyApi, bundle: Bundle) :
     val openStatus = MutableLiveData(false)
     val slideStatus = MutableLiveData(false)
     val mapItems: ArrayList<LatLng> = ArrayList()
-    override fun buildMapItems(): List<LineMapBean> {
+    override fun buildItems(): List<LineMapBean> {
         // Marker 2 means the selected station name contains this stop's name. Other stops get 0 if
         // first, 1 if last and -1 otherwise. With five stops and a match at the third, this gives
         // 0, -1, 2, -1, 1. A single stop counts as first. The list is empty until a result
@@ -72,19 +72,17 @@ class LineMapListViewModel(app: Application, val myApi: MyApi, bundle: Bundle) :
         val request = execute {
             // cityCode and busLine must be non-null here or this throws. The reversed direction
             // also needs bus_linestrid_reversed, and it swaps the two name arguments.
-            val result = myApi.getBusDataList(
+            myApi.getBusDataList(
                 "rtbus", "developer@mail.example", cityCode!!,
                 if (isReversed.value == false) busLine!!.bus_linestrid else busLine!!.bus_linestrid_reversed!!,
                 if (isReversed.value == false) busLine.bus_linenum else busLine.bus_staname,
                 if (isReversed.value == false) busLine.bus_staname else busLine.bus_linenum,
                 keySecret
             )
-            result
         }
         // A null result sets every published value to null.
         request.onSuccess {
-            val bean = it?.returl_list
-            KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter(BusPositionBean::class.java).toJson(bean)
+            KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter(BusPositionBean::class.java).toJson(it?.returl_list)
             busDataResult.value = it
             lineInfo.value = it?.returl_list?.lineinfo
             stations.value = it?.returl_list?.stations
@@ -96,7 +94,6 @@ class LineMapListViewModel(app: Application, val myApi: MyApi, bundle: Bundle) :
                 delay(2000L)
                 loadBusData()
             }
-            it.toString()
         }
     }
 }

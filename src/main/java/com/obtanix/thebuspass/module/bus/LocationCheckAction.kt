@@ -13,8 +13,7 @@ class LocationCheckAction(private val fragment: BusStationListFragment) : Functi
         // open only when both are off.
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             // location is off: send the user to the system location settings
-            val settingsContext: Context = fragment.requireActivity()
-            settingsContext.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         } else {
             fragment.requestLocation()
         }

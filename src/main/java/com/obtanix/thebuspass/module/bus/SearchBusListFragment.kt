@@ -43,11 +43,10 @@ class SearchBusListFragment : MYBaseListFragment<SearchBusListViewModel, BusBean
         // The matches go straight to the adapter. An empty keyword restores the full list.
         viewModel.keyword.observe(viewLifecycleOwner, Observer {
             if (it.toString() != "") {
-                val data = viewModel.busList
-                val filteredItems = data.filter { item ->
+                val filteredItems = viewModel.busList.filter { item ->
                     item.bus_linenum.contains(it.toString())
                 }
-                ((mBinding as SearchBusFragmentListBinding).recyclerView.adapter as CommonAdapter<BusBean>).submitList(
+                adapter.submitList(
                     filteredItems
                 )
             } else {
@@ -60,10 +59,9 @@ class SearchBusListFragment : MYBaseListFragment<SearchBusListViewModel, BusBean
     override fun onItemClick(itemView: View, view: View, t: BusBean, position: Int) {
         viewModel.showLoadingDialog("正在查询中,请稍后...")
         // 查找选中的公交车路线
-        val bus = t.bus_linenum
         // postValue lets the result come back on any thread. The unified list is built from the
         // same routes and then passed to SearchResultCallback.
-        viewModel.searchBusLine(bus) {
+        viewModel.searchBusLine(t.bus_linenum) {
             it.run {
                 viewModel.busLines.postValue(this)
                 // 构建统一列表并回调
@@ -72,9 +70,5 @@ class SearchBusListFragment : MYBaseListFragment<SearchBusListViewModel, BusBean
                 SearchResultCallback(this@SearchBusListFragment)(unifiedList)
             }
         }
-    }
-
-    companion object {
-        const val INITIAL_INDEX = 0
     }
 }

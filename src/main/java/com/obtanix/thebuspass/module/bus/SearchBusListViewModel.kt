@@ -26,7 +26,7 @@ class SearchBusListViewModel(app: Application, val api: MyApi, bundle: Bundle) :
 
     private val loading: MutableLiveData<Int> = MutableLiveData(0)
 
-    override fun buildMapItems(): List<BusBean> {
+    override fun buildItems(): List<BusBean> {
         return busList
     }
 
@@ -52,7 +52,7 @@ class SearchBusListViewModel(app: Application, val api: MyApi, bundle: Bundle) :
      * keyword order.
      */
     suspend fun fetchBusLines(keywords: String): List<BusLineBean> {
-        val data_auth = CodesUtils.encode("rider@bus.example" + "YOUR_SECRET_KEY" + "luxian")
+        val keySecret = CodesUtils.encode("rider@bus.example" + "YOUR_SECRET_KEY" + "luxian")
 
         val keywordList = keywords.split(";")
         val results = mutableListOf<BusLineBean>()
@@ -71,20 +71,19 @@ class SearchBusListViewModel(app: Application, val api: MyApi, bundle: Bundle) :
                                 "rider@bus.example",
                                 cityCode!!,
                                 keyword,
-                                data_auth,
+                                keySecret,
                             )
                             // 假设响应的数据结构是一个包含 BusLineBean 的列表
                             response.returl_list?.let { busLineList ->
-                                var reversed = busLineList[0]
+                                val line = busLineList[0]
                                 // With one line its reversed id is its own id. With two or more it
                                 // takes the second line's id.
-                                var rlid = busLineList[0].bus_linestrid
+                                var reversedId = busLineList[0].bus_linestrid
                                 if (busLineList.size > 1) {
-                                    reversed = busLineList[0]
-                                    rlid = busLineList[1].bus_linestrid
+                                    reversedId = busLineList[1].bus_linestrid
                                 }
-                                reversed.bus_linestrid_reversed = rlid
-                                results.add(reversed)
+                                line.bus_linestrid_reversed = reversedId
+                                results.add(line)
                                 // Leaves this keyword's async block, skipping the remaining
                                 // attempts.
                                 return@async // 获取数据成功，退出循环

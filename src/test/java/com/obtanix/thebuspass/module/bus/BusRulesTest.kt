@@ -58,7 +58,7 @@ class BusRulesTest {
             val model = LineMapListViewModel(app, api, Bundle().apply { putString("station_name", stationName) })
             val stations = stops.map { Station(it, null, null) }
             model.busDataResult.value = BusDataResult("0", BusPositionBean(null, stations, null), "ok")
-            return model.buildMapItems().map { it.type }
+            return model.buildItems().map { it.type }
         }
         assertEquals(listOf(0, -1, 2, -1, 1), types("中心站", "西站", "二站", "中心站", "四站", "东站"))
         // the chosen name holds the stop's name; first and last can be the chosen stop too
@@ -66,7 +66,7 @@ class BusRulesTest {
         // from the line search the page title is no stop's name
         assertEquals(listOf(0, -1, 1), types("公交线路查询", "西站", "中心站", "东站"))
         assertEquals(listOf(0), types("中心站", "西站"))
-        assertEquals(emptyList<Int>(), LineMapListViewModel(app, api, Bundle()).buildMapItems())
+        assertEquals(emptyList<Int>(), LineMapListViewModel(app, api, Bundle()).buildItems())
     }
 
     @Test
