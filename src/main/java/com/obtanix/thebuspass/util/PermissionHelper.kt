@@ -12,7 +12,7 @@ object PermissionHelper {
         PermissionRequester.request(activity, permissions, onDenied, { false }, onGranted)
     }
 
-    fun checkPermissions(activity: FragmentActivity, permissions: List<String>, onRetry: () -> Unit, onDenied: () -> Unit) {
-        request(activity, permissions, onRetry, onDenied)
+    fun checkPermissions(activity: FragmentActivity, permissions: List<String>, onGranted: () -> Unit, onDenied: () -> Unit) {
+        request(activity, permissions, onGranted, onDenied)
     }
 }

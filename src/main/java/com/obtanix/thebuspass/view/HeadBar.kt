@@ -21,8 +21,8 @@ class HeadBar @JvmOverloads constructor(
     /**
      * -1 means no icon was given: getResourceId returns this default when the attribute is absent.
      */
-    private var ivBack: Int = -1
-    private var ivRight: Int = -1
+    private var backIconRes: Int = -1
+    private var rightIconRes: Int = -1
     private var headElevation = 2
     private var onBackClickListener: (() -> Unit)? = null
     private var onRightIconClickListener: (() -> Unit)? = null
@@ -43,8 +43,8 @@ class HeadBar @JvmOverloads constructor(
 
             title = typedArray.getString(R.styleable.HeadBar_head_title) ?: title
 
-            ivBack = typedArray.getResourceId(R.styleable.HeadBar_iv_back, ivBack)
-            ivRight = typedArray.getResourceId(R.styleable.HeadBar_iv_right, ivRight)
+            backIconRes = typedArray.getResourceId(R.styleable.HeadBar_iv_back, backIconRes)
+            rightIconRes = typedArray.getResourceId(R.styleable.HeadBar_iv_right, rightIconRes)
 
             headElevation = typedArray.getInt(R.styleable.HeadBar_head_elevation, headElevation)
 
@@ -73,15 +73,15 @@ class HeadBar @JvmOverloads constructor(
             text = title
         }
 
-        if (ivBack != -1) {
+        if (backIconRes != -1) {
             setBackIcon {
-                setImageResource(ivBack)
+                setImageResource(backIconRes)
             }
         }
 
-        if (ivRight != -1) {
+        if (rightIconRes != -1) {
             setRightIcon {
-                setImageResource(ivRight)
+                setImageResource(rightIconRes)
             }
         }
     }
@@ -116,10 +116,10 @@ class HeadBar @JvmOverloads constructor(
     /**
      * Always makes the icon visible, even if the lambda sets nothing.
      */
-    fun setRightIcon(backIconSetting: ImageView.() -> Unit) {
+    fun setRightIcon(rightIconSetting: ImageView.() -> Unit) {
         with(binding) {
             ivRight.visibility = View.VISIBLE
-            backIconSetting.invoke(ivRight)
+            rightIconSetting.invoke(ivRight)
         }
     }
 

@@ -8,7 +8,7 @@ import util.DensityUtil
 import org.koin.core.context.GlobalContext
 
 class LinearItemDecoration(
-    private val pMargin: Int,
+    private val itemMargin: Int,
     private val firstMargin: Int,
     private val lastMargin: Int,
     private val orientation: Int = RecyclerView.VERTICAL
@@ -17,7 +17,7 @@ class LinearItemDecoration(
      * Resolved once at construction through Koin's global Context. Koin must be started before
      * this decoration is created.
      */
-    private val margin: Int = DensityUtil.dp2px(GlobalContext.get().get<Context>(), pMargin)
+    private val margin: Int = DensityUtil.dp2px(GlobalContext.get().get<Context>(), itemMargin)
     private val firstItemMargin: Int = DensityUtil.dp2px(GlobalContext.get().get<Context>(), firstMargin)
     private val lastItemMargin: Int = DensityUtil.dp2px(GlobalContext.get().get<Context>(), lastMargin)
 

@@ -24,9 +24,9 @@ class SlideUpDownView @JvmOverloads constructor(
     private fun handleRelease() {
         // Releasing past half the height closes the view. For example, with height 800, a
         // translationY above 400 closes it and anything else snaps open.
-        val maxTranslationY = height / 2
+        val closeThreshold = height / 2
 
-        if (translationY > maxTranslationY) {
+        if (translationY > closeThreshold) {
             close()
         } else {
             open()

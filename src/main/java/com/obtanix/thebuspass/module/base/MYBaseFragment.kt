@@ -17,9 +17,9 @@ abstract class MYBaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : BaseFr
 
     private lateinit var binding: VB
 
-    abstract fun m(): VM
+    abstract fun getViewModel(): VM
 
-    fun f(): VB = binding
+    fun getBinding(): VB = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutIdOf(this), container, false)

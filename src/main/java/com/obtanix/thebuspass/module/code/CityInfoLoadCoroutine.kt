@@ -22,8 +22,7 @@ class CityInfoLoadCoroutine(private val fragment: CodeInfoFragment) {
         // An IOException while opening or reading city.json gives null, and then no picker
         // appears.
         val json = try {
-            val mContext = fragment.requireContext()
-            val fis = mContext.assets.open("city.json")
+            val fis = fragment.requireContext().assets.open("city.json")
             val buffer = ByteArray(fis.available())
             fis.read(buffer)
             fis.close()
@@ -38,11 +37,11 @@ class CityInfoLoadCoroutine(private val fragment: CodeInfoFragment) {
             val result =
                 Gson().fromJson<List<CityList>>(json, CityInfoListTypeToken().type)
 
-            val strs = arrayListOf<DialogBean>()
+            val items = arrayListOf<DialogBean>()
             result.forEach {
                 // Null city names stay in the list as empty titles, keeping each dialog position
                 // aligned with the parsed entry.
-                strs.add(DialogBean(it.city ?: ""))
+                items.add(DialogBean(it.city ?: ""))
             }
 
             // The shared helper is created once under its lock, and later calls reuse it.
@@ -52,7 +51,7 @@ class CityInfoLoadCoroutine(private val fragment: CodeInfoFragment) {
                 }
                 ListDialogHelper.instance
             }
-            helper!!.show(fragment.requireActivity(), strs, CityInfoPickCallback(strs, fragment))
+            helper!!.show(fragment.requireActivity(), items, CityInfoPickCallback(items, fragment))
         }
     }
 }

@@ -14,10 +14,10 @@ class CityInfoPickCallback(
     /**
      * 处理城市选择
      *
-     * @param data 选中项的索引
+     * @param position 选中项的索引
      */
-    override fun invoke(data: Int) {
-        val cityName = list[data].title
+    override fun invoke(position: Int) {
+        val cityName = list[position].title
         fragment.getBinding().tvCity.text = cityName
         // The label is set first, then showQrCode gets the same title, even when empty.
         fragment.showQrCode(cityName)

@@ -21,8 +21,7 @@ class CityLoadCoroutine(private val fragment: CodeFragment) {
     fun load() {
         // Any IOException while opening or reading the asset yields null, so no dialog is shown.
         val json = try {
-            val mContext = fragment.requireContext()
-            val fis = mContext.assets.open("city.json")
+            val fis = fragment.requireContext().assets.open("city.json")
             val buffer = ByteArray(fis.available())
             fis.read(buffer)
             fis.close()
@@ -37,11 +36,11 @@ class CityLoadCoroutine(private val fragment: CodeFragment) {
             val result =
                 Gson().fromJson<List<CityList>>(json, CityListTypeToken().type)
 
-            val strs = arrayListOf<DialogBean>()
+            val items = arrayListOf<DialogBean>()
             result.forEach {
                 // A null city name becomes an empty entry rather than being dropped, so dialog
                 // positions match parsed list order.
-                strs.add(DialogBean(it.city ?: ""))
+                items.add(DialogBean(it.city ?: ""))
             }
 
             // Creates the shared helper lazily under its lock, so every caller gets the same
@@ -52,7 +51,7 @@ class CityLoadCoroutine(private val fragment: CodeFragment) {
                 }
                 ListDialogHelper.instance
             }
-            helper!!.show(fragment.requireActivity(), strs, CityPickCallback(strs, fragment))
+            helper!!.show(fragment.requireActivity(), items, CityPickCallback(items, fragment))
         }
     }
 }

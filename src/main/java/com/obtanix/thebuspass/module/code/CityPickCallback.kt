@@ -17,11 +17,10 @@ class CityPickCallback(
     /**
      * 处理城市选择事件
      *
-     * @param data 选中城市的索引
+     * @param position 选中城市的索引
      */
-    override fun invoke(data: Int) {
-        // data is a dialog position; an index outside the list throws IndexOutOfBoundsException.
-        val getTitle = list[data].title
-        fragment.getBinding().tvCity.text = getTitle
+    override fun invoke(position: Int) {
+        // position is a dialog position; an index outside the list throws IndexOutOfBoundsException.
+        fragment.getBinding().tvCity.text = list[position].title
     }
 }

@@ -56,8 +56,8 @@ class CodeFragment : AhzyMineFragment() {
 
         StatusBarUtil.setTranslucent(requireActivity())
         StatusBarUtil.setDarkText(activity)
-        (mViewBinding as FragmentCodeBinding).page = this
-        (mViewBinding as FragmentCodeBinding).lifecycleOwner = this
+        getBinding().page = this
+        getBinding().lifecycleOwner = this
 
         // When secure mode is on, this blocks screenshots and screen recording of the whole
         // activity window. The flag is never cleared here, so it outlives this fragment.
@@ -68,7 +68,7 @@ class CodeFragment : AhzyMineFragment() {
             )
         }
 
-        (mViewBinding as FragmentCodeBinding).tvCity.text =
+        getBinding().tvCity.text =
             MyApplication.defaultLocation.value!!.cityName
 
 
@@ -78,7 +78,7 @@ class CodeFragment : AhzyMineFragment() {
         loginState.value = PermissionLog.isLoggedIn(requireContext())
 
 
-        (mViewBinding as FragmentCodeBinding).btnLogin.setOnClickListener {
+        getBinding().btnLogin.setOnClickListener {
 
             // A null token ends the flow silently, with no failure toast.
             viewModel.openQQLogin { token ->
@@ -109,7 +109,7 @@ class CodeFragment : AhzyMineFragment() {
 
                 // The payload comes from the city label, not from defaultLocation, so a label
                 // change shows up on the next redraw.
-                showQrCode((mViewBinding as FragmentCodeBinding).tvCity.text .toString())
+                showQrCode(getBinding().tvCity.text .toString())
                 delay(30000)
             }
         }
@@ -121,7 +121,7 @@ class CodeFragment : AhzyMineFragment() {
             requireActivity(),
             "native_ad_code"
         )
-        adHelper.nativeAdView = (mViewBinding as FragmentCodeBinding).adContainer
+        adHelper.nativeAdView = getBinding().adContainer
         // No listener is set, so ad events are not handled here.
         adHelper.nativeAdListener = null
         adHelper.show()
@@ -147,20 +147,20 @@ class CodeFragment : AhzyMineFragment() {
         val size = DensityUtil.dp2px(requireContext(), 300)
         // 26 letters plus 10 digits give 36 symbols. Forty draws give 36^40 values, about 207
         // bits.
-        val char_pool: List<Char> = ('A'..'Z') + ('0'..'9')
+        val charPool: List<Char> = ('A'..'Z') + ('0'..'9')
         val random = SecureRandom()
-        val uuid = (1..40)
-            .map { random.nextInt(char_pool.size).let { char_pool[it] } }
+        val randomSuffix = (1..40)
+            .map { random.nextInt(charPool.size).let { charPool[it] } }
             .joinToString("")
 
         // The payload looks like "<city>-bus-code-<40 symbols>", so every redraw encodes a
         // different string.
-        val bitmap = QrCodeHelper.createQrCode(size, size, "$content-bus-code-$uuid")
+        val bitmap = QrCodeHelper.createQrCode(size, size, "$content-bus-code-$randomSuffix")
 
         Glide.with(requireContext())
             .load(bitmap)
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
-            .into((mViewBinding as FragmentCodeBinding).ivCode)
+            .into(getBinding().ivCode)
     }
 
     override fun onDestroyView() {

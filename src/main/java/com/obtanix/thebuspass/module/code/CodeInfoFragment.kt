@@ -35,17 +35,17 @@ class CodeInfoFragment : MyBaseVmFragment() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
 
-        (mViewBinding as FragmentCodeInfoBinding).page = this
-        (mViewBinding as FragmentCodeInfoBinding).lifecycleOwner = this
+        getBinding().page = this
+        getBinding().lifecycleOwner = this
 
-        (mViewBinding as FragmentCodeInfoBinding).tvCity.text = viewModel.cityName
+        getBinding().tvCity.text = viewModel.cityName
 
         // Throws if the arguments have no city name.
         showQrCode(viewModel.cityName!!)
 
         refreshJob = lifecycleScope.launch {
             while (this.isActive) {
-                showQrCode((mViewBinding as FragmentCodeInfoBinding).tvCity.text.toString())
+                showQrCode(getBinding().tvCity.text.toString())
                 // The interval is 60 seconds, twice that of CodeFragment.
                 delay(60000)
             }
@@ -56,18 +56,18 @@ class CodeInfoFragment : MyBaseVmFragment() {
 
     fun showQrCode(content: String) {
         val size = DensityUtil.dp2px(requireContext(), 300)
-        val char_pool: List<Char> = ('A'..'Z') + ('0'..'9')
+        val charPool: List<Char> = ('A'..'Z') + ('0'..'9')
         val random = SecureRandom()
-        val uuid = (1..40)
-            .map { random.nextInt(char_pool.size).let { char_pool[it] } }
+        val randomSuffix = (1..40)
+            .map { random.nextInt(charPool.size).let { charPool[it] } }
             .joinToString("")
 
-        val bitmap = QrCodeHelper.createQrCode(size, size, "$content-bus-code-$uuid")
+        val bitmap = QrCodeHelper.createQrCode(size, size, "$content-bus-code-$randomSuffix")
 
         Glide.with(requireContext())
             .load(bitmap)
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
-            .into((mViewBinding as FragmentCodeInfoBinding).ivCode)
+            .into(getBinding().ivCode)
     }
 
     fun getBinding() = mViewBinding as FragmentCodeInfoBinding

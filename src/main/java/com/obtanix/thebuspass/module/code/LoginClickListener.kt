@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import com.ahzy.common.PermissionLog
 import com.ahzy.common.module.wechatlogin.LoginLaunchTask
 import com.ahzy.common.module.wechatlogin.LoginResultCallback
-import kotlinx.coroutines.CoroutineScope
 import util.ToastUtil
 
 /**
@@ -27,7 +26,6 @@ class LoginClickListener(private val fragment: CodeFragment) : View.OnClickListe
             // happens next. When logged in, the success callback runs at once with no page.
             if (!PermissionLog.isLoggedIn(context)) {
                 ToastUtil.show(fragment, "请先登录")
-                val loginContext = fragment.requireContext()
                 val childFragmentManager = fragment.childFragmentManager
                 // 用一个不可见的子 Fragment 接收登录页返回的结果
                 val resultFragment = Fragment()
@@ -38,8 +36,7 @@ class LoginClickListener(private val fragment: CodeFragment) : View.OnClickListe
                     ActivityResultContracts.StartActivityForResult(),
                     LoginResultCallback(resultFragment, childFragmentManager, successCallback, failCallback)
                 )
-                @Suppress("UNCHECKED_CAST")
-                val loginBlock = LoginLaunchTask(launcher, loginContext, null, null) as (suspend CoroutineScope.() -> Unit)
+                val loginBlock = LoginLaunchTask(launcher, context, null, null)
                 // The launch task waits until the child fragment is created.
                 resultFragment.lifecycleScope.launchWhenCreated(loginBlock)
             } else {

@@ -34,8 +34,7 @@ class GuideDetailFragment : MYBaseListFragment<GuideDetailViewModel, Int>() {
         getBinding<FragmentGuideDetailBinding>().page = this
         getBinding<FragmentGuideDetailBinding>().viewModel = viewModel
         getBinding<FragmentGuideDetailBinding>().lifecycleOwner = this
-        val activity = requireActivity()
-        InterstitialAdHelper.show(activity, "inters_ad_news") {}
+        InterstitialAdHelper.show(requireActivity(), "inters_ad_news") {}
     }
 
     /**

@@ -8,7 +8,7 @@ class StartLocatingAction(private val fragment: HomeFragment) : () -> Unit {
         ToastUtil.show(fragment, "正在定位...")
         LocationHelper.requestSingleLocation { location ->
             if (location.isSucceed) {
-                fragment.m().city.value = location.city
+                fragment.getViewModel().city.value = location.city
                 fragment.queryWeather()
             } else {
                 ToastUtil.show(fragment, "定位失败")

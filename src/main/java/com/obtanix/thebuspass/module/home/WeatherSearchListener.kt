@@ -10,7 +10,7 @@ import com.amap.api.services.weather.WeatherSearch
 class WeatherSearchListener(private val fragment: HomeFragment) : WeatherSearch.OnWeatherSearchListener {
     override fun onWeatherLiveSearched(result: LocalWeatherLiveResult?, rCode: Int) {
         if (rCode == 1000 && result?.liveResult != null) {
-            fragment.m().weatherLive.value = result.liveResult
+            fragment.getViewModel().weatherLive.value = result.liveResult
         }
     }
 

@@ -76,19 +76,19 @@ class HomeTabActivity : AhzyMainActivity(), HomeTabViewModel.HomeTabListener {
                 tabSpec.setContent(StableFragmentTabHost.DummyTabFactory(tabHost.p))
                 val tabKey = tabSpec.tag
                 // 将Tab按钮添加进Tab选项卡中
-                val frag = StableFragmentTabHost.b(tabKey, fragmentClass)
+                val tabInfo = StableFragmentTabHost.b(tabKey, fragmentClass)
                 if (tabHost.u) {
                     // detach a fragment that is already attached under this tag
                     val fragment = tabHost.q?.findFragmentByTag(tabKey)
-                    frag.d = fragment
+                    tabInfo.d = fragment
                     if (fragment != null && !fragment.isDetached) {
                         val transaction = tabHost.q!!.beginTransaction()
-                        frag.d!!.arguments = null
-                        transaction.detach(frag.d!!)
+                        tabInfo.d!!.arguments = null
+                        transaction.detach(tabInfo.d!!)
                         transaction.commit()
                     }
                 }
-                tabHost.n!!.add(frag)
+                tabHost.n!!.add(tabInfo)
                 tabHost.addTab(tabSpec)
             }
             //不显示tab之间的线条间隔

@@ -44,7 +44,6 @@ class HomeTabViewModel(
                     delay(2000L)
                     loadCityData()
                 }
-                e.toString()
             }
         }
     }

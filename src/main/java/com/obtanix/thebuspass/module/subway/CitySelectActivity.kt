@@ -40,7 +40,7 @@ class CitySelectActivity: BaseActivity() {
 
     override fun initBinding() {
         (requireBinding() as ActivityCitySelectBinding).setOnClickListener(this)
-        (requireBinding() as ActivityCitySelectBinding).setViewModel(requireViewModel() as CitySelectViewModel)
+        (requireBinding() as ActivityCitySelectBinding).setViewModel(cityViewModel)
         InterstitialAdHelper.show(this, "inters_ad_city") {}
     }
 
@@ -51,10 +51,10 @@ class CitySelectActivity: BaseActivity() {
 
     override fun observeData() {
         // 观察城市列表
-        (requireViewModel() as CitySelectViewModel).cities.observe(this) {
+        cityViewModel.cities.observe(this) {
             cityAdapter.setList(it)
         }
-        (requireViewModel() as CitySelectViewModel).hotCities.observe(this) {
+        cityViewModel.hotCities.observe(this) {
             hotCityAdapter.setList(it)
         }
 
@@ -79,11 +79,10 @@ class CitySelectActivity: BaseActivity() {
     }
 
     override fun initData() {
-        val vm = requireViewModel() as CitySelectViewModel
-        vm.loadCities()
+        cityViewModel.loadCities()
 
         // 加载完城市列表后再设置热门城市
-        vm.cities.value?.let { cities ->
+        cityViewModel.cities.value?.let { cities ->
             val hotCityNames = listOf(
                 "北京市", "上海市", "广州市", "深圳市",
                 "天津市", "成都市", "重庆市", "佛山市",
@@ -91,16 +90,16 @@ class CitySelectActivity: BaseActivity() {
             )
             // loadCities sets cities synchronously, so the value read above is filled. Hot cities
             // keep the order of cities, not of hotCityNames.
-            vm.hotCities.value = cities.filter { it.cityname in hotCityNames }
+            cityViewModel.hotCities.value = cities.filter { it.cityname in hotCityNames }
         }
-        // Denying location permission closes the screen; onRetry goes through requestLocation.
+        // Denying location permission closes the screen; onGranted goes through requestLocation.
         PermissionHelper.checkPermissions(
             this,
             listOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ),
-            onRetry = { requestLocation() },
+            onGranted = { requestLocation() },
             onDenied = { finish() }
         )
     }
@@ -108,7 +107,7 @@ class CitySelectActivity: BaseActivity() {
     override fun bindItemClicks() {
         // 普通城市列表点击
         AdapterClickHelper.setOnItemClick(cityAdapter) { position ->
-            val city = viewModelOf(this).cities.value?.get(position)
+            val city = cityViewModel.cities.value?.get(position)
             // Position indexes cities.value, the same list fed to cityAdapter; with no list yet
             // the click is ignored.
             if (city != null) {
@@ -119,7 +118,7 @@ class CitySelectActivity: BaseActivity() {
 
         // 热门城市点击
         AdapterClickHelper.setOnItemClick(hotCityAdapter) { position ->
-            val city = viewModelOf(this).hotCities.value?.get(position)
+            val city = cityViewModel.hotCities.value?.get(position)
             // Hot-city positions index hotCities.value, not cities.
             if (city != null) {
                 appViewModel.searchText.value = city.cityname  // 直接修改
@@ -142,8 +141,8 @@ class CitySelectActivity: BaseActivity() {
             onDenied = {},
             onNeverAskAgain = { false },
             onGranted = {
-                viewModelOf(this).locationHint.value = "正在定位..."
-                viewModelOf(this).locating.value = true
+                cityViewModel.locationHint.value = "正在定位..."
+                cityViewModel.locating.value = true
                 LocationHelper.requestSingleLocation(CityLocationCallback(this))
             }
         )

@@ -11,8 +11,7 @@ import com.obtanix.thebuspass.databinding.ItemHotCityBinding
  */
 class HotCityAdapter : BaseQuickAdapter<CityEntity, BaseDataBindingHolder<ItemHotCityBinding>>(R.layout.item_hot_city) {
     override fun convert(holder: BaseDataBindingHolder<ItemHotCityBinding>, item: CityEntity) {
-        val binding =  holder.dataBinding
-        binding?.setItem(item)
+        holder.dataBinding?.setItem(item)
     }
 
 

@@ -4,8 +4,7 @@ import util.ToastUtil
 
 class NoCityLocationCallback(private val activity: NoCityActivity) : (Location) -> Unit {
     override fun invoke(result: Location) {
-        val succeeded = result.isSucceed
-        if (succeeded) {
+        if (result.isSucceed) {
             activity.appViewModel.searchText.value = result.city
             activity.appViewModel.selectedLocation.value = result
             activity.finish()

@@ -45,11 +45,11 @@ class SubwayFragment : BaseFragment() {
 
     private inner class SubwayWebEventListener : OnWebEventListener {
         override fun onStartSelected(station: String) {
-            if (!station.isBlank()) (requireViewModel() as SubwayViewModel).startStation.postValue(station)
+            if (!station.isBlank()) subwayViewModel.startStation.postValue(station)
         }
 
         override fun onEndSelected(station: String) {
-            if (!station.isBlank()) (requireViewModel() as SubwayViewModel).endStation.postValue(station)
+            if (!station.isBlank()) subwayViewModel.endStation.postValue(station)
         }
     }
 
@@ -62,13 +62,13 @@ class SubwayFragment : BaseFragment() {
     }
 
     private fun sendDirectionToWeb() {
-        val start = (requireViewModel() as SubwayViewModel).startStation.value ?: return
+        val start = subwayViewModel.startStation.value ?: return
         if (start.isEmpty()) return
-        val end = (requireViewModel() as SubwayViewModel).endStation.value ?: return
+        val end = subwayViewModel.endStation.value ?: return
         if (end.isEmpty()) return
         val script = "javascript:setDrct(${JSONObject.quote(start)},${JSONObject.quote(end)})"
         webView.evaluateJavascript(script, ClearResultsCallback())
-        (requireViewModel() as SubwayViewModel).routeSet.value = true
+        subwayViewModel.routeSet.value = true
     }
 
     private inner class SubwayWebChromeClient : WebChromeClient()
@@ -87,16 +87,15 @@ class SubwayFragment : BaseFragment() {
         appViewModel.searchText.observe(this) { startCity ->
             if (startCity.isNotBlank()) {
                 initSubwayMap(this, startCity)
-                (requireViewModel() as SubwayViewModel).mapLoaded.value = true
-                (requireViewModel() as SubwayViewModel).startStation.value = ""
-                (requireViewModel() as SubwayViewModel).endStation.value = ""
+                subwayViewModel.mapLoaded.value = true
+                subwayViewModel.startStation.value = ""
+                subwayViewModel.endStation.value = ""
             }
         }
-        (requireViewModel() as SubwayViewModel).startStation.observe(this) { start ->
-            val isNotBlank = start.isNotBlank()
-            if (isNotBlank) sendDirectionToWeb()
+        subwayViewModel.startStation.observe(this) { start ->
+            if (start.isNotBlank()) sendDirectionToWeb()
         }
-        (requireViewModel() as SubwayViewModel).endStation.observe(this) { end ->
+        subwayViewModel.endStation.observe(this) { end ->
             if (end.isNotBlank()) sendDirectionToWeb()
         }
         appViewModel.selectedLocation.observe(this) { loc ->
@@ -154,11 +153,10 @@ class SubwayFragment : BaseFragment() {
     }
 
     override fun bindViewModel() {
-        (requireBinding() as FragmentSubwayBinding).viewModel = requireViewModel() as SubwayViewModel
+        (requireBinding() as FragmentSubwayBinding).viewModel = subwayViewModel
         (requireBinding() as FragmentSubwayBinding).appViewModel = appViewModel
         (requireBinding() as FragmentSubwayBinding).onClickListener = this
-        val action = requireActivity()
-        com.ahzy.common.topon.InterstitialAdHelper.show(action, "inters_ad_subway", NoOpAction)
+        com.ahzy.common.topon.InterstitialAdHelper.show(requireActivity(), "inters_ad_subway", NoOpAction)
     }
 
     private object NoOpAction : () -> Unit {

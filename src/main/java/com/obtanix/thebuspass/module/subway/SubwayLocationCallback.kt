@@ -10,8 +10,7 @@ import com.obtanix.thebuspass.MyApplication
  */
 class SubwayLocationCallback(private val fragment: SubwayFragment) : (Location) -> Unit {
     override fun invoke(result: Location) {
-        val succeeded = result.isSucceed
-        if (succeeded) {
+        if (result.isSucceed) {
             MyApplication.getInstance().getViewModel().selectedLocation.value = result
         } else {
             val intentBuilder = IntentBuilder(fragment.requireActivity())

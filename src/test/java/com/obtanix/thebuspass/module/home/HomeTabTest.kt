@@ -67,18 +67,18 @@ class HomeTabTest {
     private fun <V : View> ViewDataBinding.bound(n: Int): V =
         javaClass.getDeclaredField("mboundView$n").also { it.isAccessible = true }.get(this) as V
 
-    private fun HomeFragment.text(n: Int) = f().bound<TextView>(n).text.toString()
+    private fun HomeFragment.text(n: Int) = getBinding().bound<TextView>(n).text.toString()
 
     /** City label, then temperature, weather, humidity and wind of the weather panel (empty when hidden). */
     private fun HomeFragment.shown(): List<String> =
-        listOf(text(1)) + if (f().bound<View>(2).visibility == View.VISIBLE) (4..7).map { text(it) } else emptyList()
+        listOf(text(1)) + if (getBinding().bound<View>(2).visibility == View.VISIBLE) (4..7).map { text(it) } else emptyList()
 
     private fun grantLocation() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*locationPermissions)
 
     @Test
     fun newsRowOpensTheGuidePageWithItsPictures() {
         val (activity, home) = openHome()
-        val news = home.f().rvNews
+        val news = home.getBinding().rvNews
         assertEquals(NewsStore.list.size, news.adapter!!.itemCount)
         // a row bound with no news yet shows no picture
         val blank = ItemNewsBinding.inflate(LayoutInflater.from(activity)).apply { executePendingBindings() }
@@ -106,7 +106,7 @@ class HomeTabTest {
         grantLocation()
         System.setProperty("thebuspass.location", "31.2304,121.4737,上海市")
         val (_, home) = openHome()
-        idleUntil { home.f().bound<View>(2).visibility == View.VISIBLE }
+        idleUntil { home.getBinding().bound<View>(2).visibility == View.VISIBLE }
         assertEquals(listOf("上海市", "21", "小雨", "湿度：88%", "风向：东南4级"), home.shown())
     }
 
@@ -114,7 +114,7 @@ class HomeTabTest {
     fun failedFixOrDeniedPermissionShowsBeijingAndItsWeather() {
         grantLocation()
         val (_, located) = openHome()
-        idleUntil { located.f().bound<View>(2).visibility == View.VISIBLE }
+        idleUntil { located.getBinding().bound<View>(2).visibility == View.VISIBLE }
         assertTrue(ShadowToast.showedToast("定位失败,请稍后重试"))
         assertEquals(listOf("北京市", "26", "晴", "湿度：35%", "风向：西北≤3级"), located.shown())
 
@@ -125,7 +125,7 @@ class HomeTabTest {
         assertTrue(asked.requestedPermissions.toList().containsAll(locationPermissions.toList()))
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        idleUntil { denied.f().bound<View>(2).visibility == View.VISIBLE }
+        idleUntil { denied.getBinding().bound<View>(2).visibility == View.VISIBLE }
         assertEquals("北京市", denied.text(1))
         assertEquals("晴", denied.text(5))
     }
@@ -134,16 +134,16 @@ class HomeTabTest {
     fun tappingTheCityLocatesAgain() {
         grantLocation()
         val (_, home) = openHome()
-        idleUntil { home.f().bound<View>(2).visibility == View.VISIBLE }
+        idleUntil { home.getBinding().bound<View>(2).visibility == View.VISIBLE }
 
         System.setProperty("thebuspass.location", "31.2304,121.4737,上海市")
-        home.f().bound<View>(1).performClick()
+        home.getBinding().bound<View>(1).performClick()
         assertTrue(ShadowToast.showedToast("正在定位..."))
         idleUntil { home.text(5) == "小雨" }
         assertEquals("上海市", home.text(1))
 
         System.clearProperty("thebuspass.location")
-        home.f().bound<View>(1).performClick()
+        home.getBinding().bound<View>(1).performClick()
         idle()
         assertTrue(ShadowToast.showedToast("定位失败"))
         assertEquals(listOf("上海市", "21", "小雨", "湿度：88%", "风向：东南4级"), home.shown())
@@ -152,9 +152,9 @@ class HomeTabTest {
     @Test
     fun homeButtonsOpenTheBusStopAndSubwayPages() {
         val (activity, home) = openHome()
-        home.f().bound<View>(8).performClick()
+        home.getBinding().bound<View>(8).performClick()
         assertEquals(BusStationListFragment::class.java.name, shadowOf(activity).nextStartedActivity.getStringExtra("fragment_class"))
-        home.f().bound<View>(9).performClick()
+        home.getBinding().bound<View>(9).performClick()
         val subway = shadowOf(activity).nextStartedActivity
         assertEquals(FragmentHostActivity::class.java.name, subway.component!!.className)
         assertEquals(SubwayFragment::class.java.name, subway.getStringExtra("fragment_class"))
