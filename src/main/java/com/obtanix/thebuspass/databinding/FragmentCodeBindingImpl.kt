@@ -159,29 +159,28 @@ class FragmentCodeBindingImpl private constructor(
     }
 
     override fun executeBindings() {
-        var safeBooleandirtyFlags = 0L
+        var dirtyFlags = 0L
         // Read and clear under the lock, so a change that arrives during this pass schedules a new
         // pass instead of being lost.
         synchronized(this) {
             // batch finished
-            safeBooleandirtyFlags = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
         val page = this.mPage
-        val dirtyFlags = safeBooleandirtyFlags and 0x7L
-        var booleanisNewOSMboundView2AndroidVis = false
-        var booleanisOldOSMboundView6AndroidVi = false
+        var loginPanelVisible = false
+        var codePanelVisible = false
         var pageOpenWechatCodeListener: OnClickListenerImpl? = null
         var pageOpenAlipayCodeListener: OnClickListenerImpl1? = null
         var pageOnClickPrivacyListListener: OnClickListenerImpl3? = null
         var pageOnClickCodeListener: OnClickListenerImpl4? = null
         var pageSelectCityListener: OnClickListenerImpl2? = null
-        if (dirtyFlags != 0L) {
+        if ((dirtyFlags and 0x7L) != 0L) {
             // Listeners are rebuilt only on a page change or a full refresh. A loginState change
             // alone keeps the current click handlers. Cached instances are re-pointed at the page
             // rather than reallocated. With a null page every listener stays null, so setOnClick
             // below receives null.
-            if ((safeBooleandirtyFlags and 0x6L) != 0L && page != null) {
+            if ((dirtyFlags and 0x6L) != 0L && page != null) {
                 pageOpenWechatCodeListener =
                     (mPageOpenWechatCodeAndroidViewViewOnClickListener ?: OnClickListenerImpl().also {
                         mPageOpenWechatCodeAndroidViewViewOnClickListener = it
@@ -214,25 +213,25 @@ class FragmentCodeBindingImpl private constructor(
             updateLiveDataRegistration(0, pageLoginState)
             // A null page or an unset value unboxes to false.
             val pageLoginStateGetValue = ViewDataBinding.safeUnbox(pageLoginState?.value)
-            if (dirtyFlags != 0L) {
-                safeBooleandirtyFlags = safeBooleandirtyFlags or if (pageLoginStateGetValue) 0x40L else 0x20L
+            if ((dirtyFlags and 0x7L) != 0L) {
+                dirtyFlags = dirtyFlags or if (pageLoginStateGetValue) 0x40L else 0x20L
             }
             // At most one of mboundView2 and mboundView6 is visible. mboundView2 shows when
             // loginState is false and mboundView6 when it is true, and either one only if
             // FeatureSwitch.isFeatureEnabled(). Otherwise both are hidden.
-            val isNewOSMboundView2AndroidVis = !pageLoginStateGetValue
+            val notPageLoginStateGetValue = !pageLoginStateGetValue
             if (pageLoginStateGetValue) {
-                booleanisOldOSMboundView6AndroidVi = FeatureSwitch.isFeatureEnabled()
+                codePanelVisible = FeatureSwitch.isFeatureEnabled()
             }
-            if ((safeBooleandirtyFlags and 0x7L) != 0L) {
-                safeBooleandirtyFlags = safeBooleandirtyFlags or if (isNewOSMboundView2AndroidVis) 0x10L else 0x8L
+            if ((dirtyFlags and 0x7L) != 0L) {
+                dirtyFlags = dirtyFlags or if (notPageLoginStateGetValue) 0x10L else 0x8L
             }
-            if (isNewOSMboundView2AndroidVis) {
-                booleanisNewOSMboundView2AndroidVis = FeatureSwitch.isFeatureEnabled()
+            if (notPageLoginStateGetValue) {
+                loginPanelVisible = FeatureSwitch.isFeatureEnabled()
             }
         }
         // mboundView4 and mboundView5 share the privacy-list listener.
-        if ((safeBooleandirtyFlags and 0x6L) != 0L) {
+        if ((dirtyFlags and 0x6L) != 0L) {
             ViewBindingAdapter.setOnClick(this.mboundView10, pageOpenWechatCodeListener)
             ViewBindingAdapter.setOnClick(this.mboundView11, pageOpenAlipayCodeListener)
             ViewBindingAdapter.setOnClick(this.mboundView4, pageOnClickPrivacyListListener)
@@ -240,13 +239,13 @@ class FragmentCodeBindingImpl private constructor(
             ViewBindingAdapter.setOnClick(this.mboundView7, pageOnClickCodeListener)
             ViewBindingAdapter.setOnClick(this.tvCity, pageSelectCityListener)
         }
-        if ((safeBooleandirtyFlags and 0x7L) != 0L) {
-            ViewBindingAdapter.setVisible(this.mboundView2, booleanisNewOSMboundView2AndroidVis)
-            ViewBindingAdapter.setVisible(this.mboundView6, booleanisOldOSMboundView6AndroidVi)
+        if ((dirtyFlags and 0x7L) != 0L) {
+            ViewBindingAdapter.setVisible(this.mboundView2, loginPanelVisible)
+            ViewBindingAdapter.setVisible(this.mboundView6, codePanelVisible)
         }
         // The fixed texts and the extra-feature visibility are applied only on a full refresh. A
         // later change to FeatureSwitch.isExtraFeatureEnabled() shows only after invalidateAll.
-        if ((safeBooleandirtyFlags and 0x4L) != 0L) {
+        if ((dirtyFlags and 0x4L) != 0L) {
             RoundButtonAdapter.bindColorText(this.mboundView3, "扫码乘车", "#FF147CFB")
             RoundButtonAdapter.bindColorText(this.mboundView8, "30s", "#147CFB")
             ViewBindingAdapter.setVisible(this.mboundView9, FeatureSwitch.isExtraFeatureEnabled())

@@ -87,7 +87,7 @@ internal fun <T : Any> RecyclerView.rows(): List<T> = (adapter as CommonAdapter<
 internal fun requestsSince(mark: Int, optype: String) =
     TestServer.server.requests.drop(mark).map { it.params }.filter { it["optype"] == optype }
 
-/** The bus jobs B1-B8, each run as its user runs it: from the home tab's bus button onwards. */
+/** The bus pages, each used as its user uses them: from the home tab's bus button onwards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RealTabHost::class, RealTabSpec::class])
 class BusPagesTest {
@@ -116,7 +116,7 @@ class BusPagesTest {
 
     private fun stationList(host: Activity) = host.findViewById<RecyclerView>(R.id.recyclerView)
 
-    /** B2: the row's expand control; returns when the row's lines are listed. */
+    /** The row's expand control; returns when the row's lines are listed. */
     private fun expandFirstStop(host: FragmentHostActivity): ItemBusMapBeanBinding {
         (stationList(host).rowBinding(0) as ItemBusMapBeanBinding).openLayout.performClick()
         idleUntil { host.page<BusStationListFragment>().viewModel.items[0].openStatus.value == true }
@@ -141,7 +141,7 @@ class BusPagesTest {
         assertTrue(texts(host.window.decorView).contains("北京市"))
         assertTrue(app.getViewModel().userLocation.value!!.isSucceed)
 
-        // B8: the head bar's back arrow
+        // The head bar's back arrow
         bound(page.getBinding<ViewDataBinding>(), "mboundView5").performClick()
         assertTrue(host.isFinishing)
     }
@@ -235,7 +235,7 @@ class BusPagesTest {
         input.setText("")
         idleUntil { list.adapter!!.itemCount == 2 }
 
-        // B5 from the search: the line's luxian request, then the line map with its forward direction
+        // From the search: the line's luxian request, then the line map with its forward direction
         val mark = TestServer.server.requests.size
         val position = list.rows<BusBean>().indexOf(BusBean("1路"))
         list.rowBinding(position).root.performClick()
@@ -252,7 +252,7 @@ class BusPagesTest {
         assertEquals("110100-1-0" to "110100-1-1", line.bus_linestrid to line.bus_linestrid_reversed)
         assertNull(host.page<SearchBusListFragment>().viewModel.loadingText.value)
 
-        // B8
+        // The head bar's back arrow
         bound(host.page<SearchBusListFragment>().getBinding<ViewDataBinding>(), "mboundView1").performClick()
         assertTrue(host.isFinishing)
     }
@@ -309,7 +309,7 @@ class BusPagesTest {
         assertEquals(card, cards.rows<BusesRealTime>().single())
         assertTrue(texts(cards.rowBinding(0).root).containsAll(listOf("约0分钟  还有0站", "距离本站还有" + card.distance)))
 
-        // B7: 换向
+        // 换向
         val mark2 = TestServer.server.requests.size
         allViews(host.window.decorView).filterIsInstance<TextView>().first { it.text == "换向" }.performClick()
         assertTrue(page.viewModel.isReversed.value!!)
@@ -319,7 +319,7 @@ class BusPagesTest {
             listOf(reversed["bus_linestrid"], reversed["bus_linenum"], reversed["bus_staname"]))
         assertEquals(listOf("东站" to 0, "中心站" to 2, "西站" to 1), page.viewModel.items.map { it.bus_staname to it.type })
 
-        // B8, then the map view through the rest of the lifecycle
+        // The back arrow, then the map view through the rest of the lifecycle
         bound(page.getBinding<ViewDataBinding>(), "mboundView1").performClick()
         assertTrue(host.isFinishing)
         controller.pause().stop().destroy()

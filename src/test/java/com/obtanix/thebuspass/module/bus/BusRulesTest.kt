@@ -36,7 +36,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-/** The rules and error paths the bus jobs rest on. */
+/** The rules and error paths the bus pages rest on. */
 @RunWith(RobolectricTestRunner::class)
 class BusRulesTest {
 
