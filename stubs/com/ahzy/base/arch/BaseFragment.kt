@@ -9,8 +9,6 @@ open class BaseFragment : Fragment() {
 
     open val topBar: TopBar? = null
 
-    val pageTag: String get() = javaClass.simpleName
-
     open fun h(): Boolean = true
 
     open fun onClickBack() {
